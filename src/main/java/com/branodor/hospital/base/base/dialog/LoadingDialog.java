@@ -1,0 +1,54 @@
+package com.branodor.hospital.base.base.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.branodor.hospital.base.ItemTypes;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Full-screen loading dialog with an animated GIF and a message, on a transparent window.
+ */
+public class LoadingDialog extends Dialog {
+    private GifImageView loadingView;
+    private TextView messageView;
+    private String message;
+
+    public LoadingDialog(Context context) {
+        super(context, ItemTypes.style.loadindialog);
+        // Window features must be requested before any content is set, so this runs in the
+        // constructor.
+        initWindow();
+        loadingView = (GifImageView) findViewById(ItemTypes.id.loading);
+        messageView = (TextView) findViewById(ItemTypes.id.message);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ItemTypes.layout.loading_dialog_layout);
+    }
+
+    private void initWindow(){
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    /**
+     * The text is always stored. It is shown only if the message view was found.
+     */
+    public LoadingDialog setMessage(String message){
+        this.message = message;
+        // messageView can be null here, so the view is updated only when it exists.
+        if(messageView!=null){
+            messageView.setText(message);
+        }
+        return this;
+    }
+}

@@ -1,0 +1,12 @@
+package com.branodor.hospital.base.base.holder;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * The protected constructor means only subclasses or this package can create it.
+ */
+public class BaseViewHolder extends RecyclerView.ViewHolder{
+    protected BaseViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,39 @@
+package com.branodor.hospital.base.messaging;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Ties one target object to EventBus; a null target makes register and unregister do nothing.
+ */
+public class EventBusHelper {
+
+    private Object target;
+
+    public EventBusHelper(Object target) {
+        this.target = target;
+    }
+
+    public void register() {
+        if (target != null && !EventBus.a().b(target))
+            EventBus.a().a(target);
+    }
+
+    public void unregister() {
+        if (target != null && EventBus.a().b(target))
+            EventBus.a().c(target);
+    }
+
+    /**
+     * Posting does not depend on target.
+     */
+    public void post(Object object) {
+        EventBus.a().d(object);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainEvent() {
+
+    }
+}

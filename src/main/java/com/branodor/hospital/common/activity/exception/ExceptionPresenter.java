@@ -1,0 +1,9 @@
+package com.branodor.hospital.common.activity.exception;
+
+import com.branodor.hospital.base.base.other.BaseListPresenter;
+
+/**
+ * Empty subclass that gives the exception screen its own presenter type.
+ */
+public class ExceptionPresenter extends BaseListPresenter<Object> {
+}

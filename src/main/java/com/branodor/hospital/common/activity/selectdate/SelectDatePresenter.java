@@ -1,0 +1,9 @@
+package com.branodor.hospital.common.activity.selectdate;
+
+import com.branodor.hospital.base.base.other.BaseListPresenter;
+
+/**
+ * Empty subclass that gives the date picker its own presenter type.
+ */
+public class SelectDatePresenter extends BaseListPresenter<Object> {
+}

@@ -1,0 +1,36 @@
+package com.branodor.hospital.common.adapter;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
+
+import com.flyco.tablayout.a.a;
+import com.branodor.hospital.base.base.adapter.BaseFragmentStatePagerAdapter;
+import com.branodor.hospital.common.model.TabEntry;
+
+import java.util.List;
+
+public class PastSeePagerAdapter extends BaseFragmentStatePagerAdapter<a>
+{
+    public PastSeePagerAdapter(FragmentManager fm, Context context, List<a> data)
+    {
+        super(fm, context, data);
+    }
+
+    @Override
+    public Fragment getFragment(a data, int position)
+    {
+        // Every tab item must be a TabEntry, otherwise the cast throws.
+        return ((TabEntry) data).getFragment();
+    }
+
+    /**
+     * POSITION_NONE makes the pager recreate all pages on every data change.
+     */
+    @Override
+    public int getItemPosition(Object object)
+    {
+        return PagerAdapter.POSITION_NONE;
+    }
+}

@@ -1,0 +1,87 @@
+package com.branodor.hospital.function.reporter.pastseedocreport;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.branodor.hospital.common.net.responsedata.PastSeeDocListReponseBody;
+import com.branodor.hospital.function.reporter.detail.ReportDetailActivity;
+import com.branodor.hospital.widget.searchrecycleview.SearchRecycleView;
+import com.medrd.ehospital.zs2y.doctor.R;
+
+/**
+ * Shows one row per report and opens the report detail when a row is tapped.
+ */
+public class PatientReportUiView extends SearchRecycleView<PatientReportModel> {
+    private LinearLayout leftLayout;
+    private View checkIcon;
+    private TextView checkTipText;
+    private LinearLayout contentLayout;
+    private TextView nameText;
+    private TextView doctorText;
+    private TextView dateText;
+    private PastSeeDocListReponseBody.DataBean patientInfo;
+
+    /**
+     * Returns this for chaining.
+     */
+    public PatientReportUiView setPatientInfo(PastSeeDocListReponseBody.DataBean patientInfo) {
+        this.patientInfo = patientInfo;
+        return this;
+    }
+
+    public PatientReportUiView(Context context) {
+        super(context);
+    }
+
+    public PatientReportUiView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PatientReportUiView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, PatientReportModel item) {
+        // These fields are reassigned on every bind, so they only hold the views of the row bound
+        // last.
+        leftLayout = helper.getView(R.id.recipel_left);
+        checkIcon = helper.getView(R.id.check_icon);
+        checkTipText = helper.getView(R.id.check_texttip);
+        contentLayout = helper.getView(R.id.content_lin);
+        // This id is taken from another library's R class, so the item layout must contain a view
+        // with it.
+        nameText = helper.getView(com.netease.nim.uikit.R.id.name);
+        doctorText = helper.getView(R.id.doctor);
+        dateText = helper.getView(R.id.date);
+
+        // Only a type of exactly "examine" shows 检查. Any other value shows 检验.
+        if (item.getBean().getType().equals("examine")) {
+            checkTipText.setText("检查");
+        } else {
+            checkTipText.setText("检验");
+        }
+        nameText.setText(item.getBean().getCheckName());
+        dateText.setText(item.getBean().getReportTime());
+    }
+
+    @Override
+    public void onItemClick(PatientReportModel data, int position) {
+        ReportDetailActivity.toThisActivity(getActivity(), ReportDetailActivity.class, data);
+    }
+
+    @Override
+    public int getItemlayout() {
+        return R.layout.patient_report_listitem_layout;
+    }
+
+    @Override
+    public View getEmptyView() {
+        // No empty view is supplied.
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.branodor.hospital.function.writerecipe.addmedicine;
+
+import com.branodor.hospital.base.base.other.BaseListPresenter;
+
+/**
+ * Presenter with no view type of its own and no added behaviour.
+ */
+public class MedicineAddPresenter extends BaseListPresenter<Object>{}
