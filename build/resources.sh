@@ -17,5 +17,6 @@ for f in "$A"/*.aar; do
     P=$P:$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)
   fi
 done
+AS=; [ -d src/main/assets ] && AS="-A src/main/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res $S \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J "$R" --extra-packages "$P" -F "$AP"
+  $AS -I /usr/share/android-framework-res/framework-res.apk -J "$R" --extra-packages "$P" -F "$AP"
