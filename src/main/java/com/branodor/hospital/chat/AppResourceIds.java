@@ -59,7 +59,7 @@ public final class AppResourceIds {
      * next value is base_container (2131492919), so the 15 values 2131492904 to 2131492918 have no
      * name here.
      */
-    public static final class LayoutRes {
+    public static class LayoutRes {
 
         /**
          * Names starting with '_' (95) come before names starting with a lowercase letter (97 and
@@ -366,7 +366,7 @@ public final class AppResourceIds {
      * 2131755094 in StringRes, and close is 2131296488 here and 2131755117 in StringRes, so always
      * qualify with the class name.
      */
-    public static final class IdRes {
+    public static class IdRes {
 
         /**
          * The uppercase names run without a gap from 2131296256 to 2131296288 (Translate), 33
@@ -1319,7 +1319,7 @@ public final class AppResourceIds {
     /**
      * DrawableRes runs from 2131230727 to 2131231401.
      */
-    public static final class DrawableRes {
+    public static class DrawableRes {
 
         public static final int _xpopup_round3_bg = 2131230727;
         public static final int _xpopup_round3_dark_bg = 2131230728;
@@ -1851,7 +1851,7 @@ public final class AppResourceIds {
      * ColorRes runs from 2131099648 to 2131099963. GreyWhite comes first because 'G' (71) sorts
      * below '_' (95).
      */
-    public static final class ColorRes {
+    public static class ColorRes {
 
         public static final int GreyWhite = 2131099648;
         /**
@@ -2713,5 +2713,18 @@ public final class AppResourceIds {
             nrtc_setting_voe_call_proximity_key = 2131755311;
             nrtc_setting_voe_high_quality_key = 2131755313;
         }
+    }
+
+    /** Short names VideoChatUiView reads the same ids by. */
+    public static final class layout extends LayoutRes {
+    }
+
+    public static final class id extends IdRes {
+    }
+
+    public static final class drawable extends DrawableRes {
+    }
+
+    public static final class color extends ColorRes {
     }
 }

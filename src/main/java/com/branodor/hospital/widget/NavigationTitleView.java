@@ -221,4 +221,11 @@ public class NavigationTitleView extends BaseUiView {
         }
 
     }
+
+    /** NavigationItem under the name older screens use. */
+    public static class NavigationTitleItem extends NavigationItem {
+        public NavigationTitleItem(String title) {
+            super(title);
+        }
+    }
 }

@@ -16,20 +16,20 @@ public class EventBusHelper {
     }
 
     public void register() {
-        if (target != null && !EventBus.a().b(target))
-            EventBus.a().a(target);
+        if (target != null && !EventBus.getDefault().isRegistered(target))
+            EventBus.getDefault().register(target);
     }
 
     public void unregister() {
-        if (target != null && EventBus.a().b(target))
-            EventBus.a().c(target);
+        if (target != null && EventBus.getDefault().isRegistered(target))
+            EventBus.getDefault().unregister(target);
     }
 
     /**
      * Posting does not depend on target.
      */
     public void post(Object object) {
-        EventBus.a().d(object);
+        EventBus.getDefault().post(object);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,34 +6,41 @@ import com.branodor.hospital.base.util.LoggerUtils;
  * Holds a JSON object body, a JSON array body, or both. Setting one never clears the other.
  */
 public class JsonParams {
-    private org.json.b jsonObject = null;
-    private org.json.a jsonArray = null;
+    private org.json.JSONObject jsonObject = null;
+    private org.json.JSONArray jsonArray = null;
 
-    public org.json.b getJsonObject() {
+    public org.json.JSONObject getJsonObject() {
         return jsonObject;
     }
 
-    public JsonParams setJsonObject(org.json.b jsonObject) {
+    public JsonParams setJsonObject(org.json.JSONObject jsonObject) {
         this.jsonObject = jsonObject;
         return this;
     }
 
-    public org.json.a getJsonArray() {
+    /**
+     * A bean, sent as its JSON through setObject.
+     */
+    public JsonParams setJsonObject(Object o) {
+        return setObject(o);
+    }
+
+    public org.json.JSONArray getJsonArray() {
         return jsonArray;
     }
 
-    public JsonParams setJsonArray(org.json.a jsonArray) {
+    public JsonParams setJsonArray(org.json.JSONArray jsonArray) {
         this.jsonArray = jsonArray;
         return this;
     }
 
     public JsonParams setObject(Object o) {
-        com.google.gson.d gson = new com.google.gson.d();
-        String json = gson.a(o);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(o);
         // If this fails, the error is only logged, jsonObject keeps its earlier value, and the
         // chain continues.
         try {
-            setJsonObject(new org.json.b(json));
+            setJsonObject(new org.json.JSONObject(json));
         } catch (Exception ex) {
             LoggerUtils.error("set json object", ex.getMessage());
         }
@@ -41,10 +48,10 @@ public class JsonParams {
     }
 
     public JsonParams setArray(Object o) {
-        com.google.gson.d gson = new com.google.gson.d();
-        String json = gson.a(o);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(o);
         try {
-            setJsonArray(new org.json.a(json));
+            setJsonArray(new org.json.JSONArray(json));
         } catch (Exception ex) {
             LoggerUtils.error("set json array", ex.getMessage());
         }

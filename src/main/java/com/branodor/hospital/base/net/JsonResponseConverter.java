@@ -2,14 +2,14 @@ package com.branodor.hospital.base.net;
 
 import android.text.TextUtils;
 
-import com.google.gson.d;
-import com.google.gson.k;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.branodor.hospital.base.util.LoggerUtils;
 
 import java.lang.reflect.Type;
 
-import okhttp3.aa;
-import okhttp3.ab;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 统一处理服务端返回数据结构
@@ -35,17 +35,17 @@ abstract class JsonResponseConverter<T> extends com.lzy.okgo.b.a<T> {
      * with the server's msg, and an empty code throws. A missing body returns null.
      */
     @Override
-    public T a(aa response) throws DataEmptyException {
+    public T a(Response response) throws DataEmptyException {
         T result = null;
-        ab body = response.g();
+        ResponseBody body = response.body();
         if (body == null) {
             return result;
         }
-        d gson = new d();
-        com.google.gson.stream.a jsonReader = new com.google.gson.stream.a(body.e());
-        k object = gson.a(jsonReader, k.class);
-        String code = object.a("code").b();
-        String msg = object.a("msg").b();
+        Gson gson = new Gson();
+        com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(body.charStream());
+        JsonObject object = gson.fromJson(jsonReader, JsonObject.class);
+        String code = object.get("code").getAsString();
+        String msg = object.get("msg").getAsString();
         if (!TextUtils.isEmpty(code)) {
             if (code.equals("200")) {
                 try {
@@ -53,9 +53,9 @@ abstract class JsonResponseConverter<T> extends com.lzy.okgo.b.a<T> {
                     // resultClass must model the full envelope.
                     String json = object.toString();
                     if (resultClass != null) {
-                        result = gson.a(json, resultClass);
+                        result = gson.fromJson(json, resultClass);
                     } else if(resultType!=null) {
-                        result = gson.a(json, resultType);
+                        result = gson.fromJson(json, resultType);
                     } else {
                         throw new IllegalStateException("请设置ResultClass");
                     }

@@ -6,5 +6,5 @@ package com.branodor.hospital.base.net;
 public class NetConstants {
 
     //基础域名
-    public static final String BASE_URL = "https://api.clinic.example";
+    public static final String BASE_URL = System.getProperty("hospital.api.url", "https://api.clinic.example");
 }

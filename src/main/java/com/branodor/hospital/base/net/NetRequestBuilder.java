@@ -27,7 +27,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.y;
 
 /**
  * Builds and sends one request. Configure it with the chained setters, then call execute2. The
@@ -65,16 +64,16 @@ public class NetRequestBuilder {
      */
     public static void init(Application application) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-        httpClientBuilder.a(HttpClientSetup.create());
-        httpClientBuilder.b(10000L, TimeUnit.MILLISECONDS);
-        httpClientBuilder.c(10000L, TimeUnit.MILLISECONDS);
-        httpClientBuilder.a(10000L, TimeUnit.MILLISECONDS);
+        httpClientBuilder.addInterceptor(HttpClientSetup.create());
+        httpClientBuilder.readTimeout(10000L, TimeUnit.MILLISECONDS);
+        httpClientBuilder.writeTimeout(10000L, TimeUnit.MILLISECONDS);
+        httpClientBuilder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
         com.lzy.okgo.cookie.a.b cookieStore = new com.lzy.okgo.cookie.a.b(application);
-        httpClientBuilder.a(new CookieJarImpl(cookieStore));
+        httpClientBuilder.cookieJar(new CookieJarImpl(cookieStore));
         HttpHeaders headers = new HttpHeaders();
         HttpParams params = new HttpParams();
         OkGo.a().a(application)
-                .a(httpClientBuilder.a())
+                .a(httpClientBuilder.build())
                 .a(CacheMode.NO_CACHE)
                 .a(-1L)
                 .a(0)
@@ -172,6 +171,67 @@ public class NetRequestBuilder {
         return this;
     }
 
+    // The other names callers use for the setters above, each handing on to one of them.
+    public NetRequestBuilder a(Activity activity) { return bindActivity(activity); }
+    public NetRequestBuilder setActivity(Activity activity) { return bindActivity(activity); }
+    public NetRequestBuilder withActivity(Activity activity) { return bindActivity(activity); }
+    public NetRequestBuilder with(Activity activity) { return bindActivity(activity); }
+    public NetRequestBuilder activity(Activity activity) { return bindActivity(activity); }
+    public NetRequestBuilder setContext(Activity activity) { return bindActivity(activity); }
+    public NetRequestBuilder context(Activity activity) { return bindActivity(activity); }
+
+    public NetRequestBuilder a(ParamsBuilder paramsBuilder) { return setParamsBuilder(paramsBuilder); }
+    public NetRequestBuilder setParams(ParamsBuilder paramsBuilder) { return setParamsBuilder(paramsBuilder); }
+    public NetRequestBuilder params(ParamsBuilder paramsBuilder) { return setParamsBuilder(paramsBuilder); }
+    public NetRequestBuilder paramsBuilder(ParamsBuilder paramsBuilder) { return setParamsBuilder(paramsBuilder); }
+
+    public NetRequestBuilder a(Class<?> responseClass) { return setResponseClass(responseClass); }
+    public NetRequestBuilder setResultClass(Class<?> responseClass) { return setResponseClass(responseClass); }
+    public NetRequestBuilder resultClass(Class<?> responseClass) { return setResponseClass(responseClass); }
+    public NetRequestBuilder responseClass(Class<?> responseClass) { return setResponseClass(responseClass); }
+    public NetRequestBuilder setResultType(Class<?> responseClass) { return setResponseClass(responseClass); }
+    public NetRequestBuilder resultType(Class<?> responseClass) { return setResponseClass(responseClass); }
+    public NetRequestBuilder setResponseType(Class<?> responseClass) { return setResponseClass(responseClass); }
+    public NetRequestBuilder responseType(Class<?> responseClass) { return setResponseClass(responseClass); }
+
+    public NetRequestBuilder c(boolean showLoading) { return setShowLoading(showLoading); }
+    public NetRequestBuilder showLoading(boolean showLoading) { return setShowLoading(showLoading); }
+    public NetRequestBuilder setShowDialog(boolean showLoading) { return setShowLoading(showLoading); }
+    public NetRequestBuilder showDialog(boolean showLoading) { return setShowLoading(showLoading); }
+    public NetRequestBuilder setShowProgress(boolean showLoading) { return setShowLoading(showLoading); }
+    public NetRequestBuilder showProgress(boolean showLoading) { return setShowLoading(showLoading); }
+
+    public NetRequestBuilder a(String message) { return setLoadingMessage(message); }
+    public NetRequestBuilder setLoadingText(String message) { return setLoadingMessage(message); }
+    public NetRequestBuilder loadingText(String message) { return setLoadingMessage(message); }
+    public NetRequestBuilder setDialogMessage(String message) { return setLoadingMessage(message); }
+
+    // a(boolean) is setMultipart; the names below are later readers' names for that same call.
+    public NetRequestBuilder a(boolean multipart) { return setMultipart(multipart); }
+    public NetRequestBuilder setShowFailToast(boolean multipart) { return setMultipart(multipart); }
+    public NetRequestBuilder setShowError(boolean multipart) { return setMultipart(multipart); }
+    public NetRequestBuilder setEmptyQuery(boolean multipart) { return setMultipart(multipart); }
+    public NetRequestBuilder setInitialLoad(boolean multipart) { return setMultipart(multipart); }
+    public NetRequestBuilder setPaging(boolean multipart) { return setMultipart(multipart); }
+
+    // Params go into the url, leaving the body to the JSON from the params builder.
+    public NetRequestBuilder setJsonBody(boolean spliceUrl) { return setSpliceUrl(spliceUrl); }
+
+    public NetRequestBuilder setCancelable(boolean cancelOnDestroy) {
+        this.cancelOnDestroy = cancelOnDestroy;
+        return this;
+    }
+
+    public NetRequestBuilder usePost(boolean post) {
+        return post ? setRequestType(NetRequestType.POST) : this;
+    }
+
+    public <T> void a(RequestCallback2<T> callback) { execute2(callback); }
+    public <T> void request(RequestCallback2<T> callback) { execute2(callback); }
+    public <T> void execute(RequestCallback2<T> callback) { execute2(callback); }
+    public <T> void setCallback(RequestCallback2<T> callback) { execute2(callback); }
+    public <T> void callback(RequestCallback2<T> callback) { execute2(callback); }
+
     /**
      * Flow: copy headers and params, let paramsBuilder add to them and choose a JSON body, then
      * send by request type. POST and PUT also pass the duplicate guard.
@@ -217,7 +277,7 @@ public class NetRequestBuilder {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
                     try {
-                        jsonParams.getJsonObject().b(entry.getKey(), entry.getValue());
+                        jsonParams.getJsonObject().put(entry.getKey(), entry.getValue());
                     } catch (Exception e) {
                     }
                 }
@@ -235,7 +295,7 @@ public class NetRequestBuilder {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
                     try {
-                        jsonParams.getJsonObject().b(entry.getKey(), entry.getValue());
+                        jsonParams.getJsonObject().put(entry.getKey(), entry.getValue());
                     } catch (Exception e) {
                     }
                 }
@@ -306,9 +366,9 @@ public class NetRequestBuilder {
             // 请求成功
             @Override
             public void a(Response<T> response) {
-                y rawResponse = response.f().a();
+                okhttp3.Request rawResponse = response.f().request();
                 RequestInfo requestInfo = new RequestInfo();
-                requestInfo.setUrl(rawResponse.a().toString())
+                requestInfo.setUrl(rawResponse.url().toString())
                         .setRequestType(requestType);
                 // Success is dropped when the bound activity is finishing. Without a bound
                 // activity it is always delivered.

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.allenliu.versionchecklib.v2.a_2;
 import com.allenliu.versionchecklib.v2.b.b;
-import com.branodor.hospital.base.ItemTypes;
+import com.branodor.hospital.base.R;
 import com.branodor.hospital.base.widget.dialog.LayoutDialog;
 
 /**
@@ -39,10 +39,10 @@ public class AppUpdater {
         updater.a(new com.allenliu.versionchecklib.v2.b.d() {
             @Override
             public Dialog a(Context context, com.allenliu.versionchecklib.v2.a.d version) {
-                LayoutDialog dialog = new LayoutDialog(context, ItemTypes.style.BaseDialog, ItemTypes.layout.dialog_checkversion);
-                TextView tvContent = dialog.findViewById(ItemTypes.id.content);
-                TextView tvVersion = dialog.findViewById(ItemTypes.id.version);
-                TextView tvIgnore = dialog.findViewById(ItemTypes.id.ignore);
+                LayoutDialog dialog = new LayoutDialog(context, R.style.BaseDialog, R.layout.dialog_checkversion);
+                TextView tvContent = dialog.findViewById(R.id.content);
+                TextView tvVersion = dialog.findViewById(R.id.version);
+                TextView tvIgnore = dialog.findViewById(R.id.ignore);
                 // Ignoring only dismisses the dialog and shows a toast; nothing here records the
                 // skipped version, so another startUpdate call prompts again.
                 tvIgnore.setOnClickListener(new View.OnClickListener() {
@@ -68,22 +68,22 @@ public class AppUpdater {
             public Dialog a(Context context, int progress, com.allenliu.versionchecklib.v2.a.d versionBundle) {
                 // Only inflates the layout; the progress text and bar are filled in by the update
                 // callback below.
-                return new LayoutDialog(context, ItemTypes.style.BaseDialog, ItemTypes.layout.custom_download_layout);
+                return new LayoutDialog(context, R.style.BaseDialog, R.layout.custom_download_layout);
             }
 
             @Override
             public void a(Dialog dialog, int progress, com.allenliu.versionchecklib.v2.a.d versionBundle) {
-                TextView tv = dialog.findViewById(ItemTypes.id.tv_progress);
-                ProgressBar pb = dialog.findViewById(ItemTypes.id.pb);
+                TextView tv = dialog.findViewById(R.id.tv_progress);
+                ProgressBar pb = dialog.findViewById(R.id.pb);
                 pb.setProgress(progress);
-                tv.setText(context.getString(ItemTypes.string.versionchecklib_progress, progress));
+                tv.setText(context.getString(R.string.versionchecklib_progress, progress));
             }
         });
 
         updater.a(new com.allenliu.versionchecklib.v2.b.a() {
             @Override
             public Dialog a(Context context, com.allenliu.versionchecklib.v2.a.d versionBundle) {
-                LayoutDialog dialog = new LayoutDialog(context, ItemTypes.style.BaseDialog, ItemTypes.layout.custom_download_failed_dialog);
+                LayoutDialog dialog = new LayoutDialog(context, R.style.BaseDialog, R.layout.custom_download_failed_dialog);
                 return dialog;
             }
         });

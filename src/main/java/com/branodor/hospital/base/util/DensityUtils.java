@@ -17,6 +17,13 @@ public class DensityUtils {
        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM,mm, BaseApp.getInstance().getResources().getDisplayMetrics()) ;
     }
 
+    /**
+     * pt转px
+     */
+    public static int ptToPx(int pt){
+       return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT,pt, BaseApp.getInstance().getResources().getDisplayMetrics()) ;
+    }
+
     public static int pxToDp(float pxValue) {
         float scale = BaseApp.getInstance().getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to nearest: 45px at density 2.0 gives 22.5 + 0.5, so 23.

@@ -16,13 +16,17 @@ public class ImagePicker {
         ((a_2.c) a_2.a(activity)
                 .c())
                 .f()
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a((io.reactivex.b.e<com.miguelbcr.ui.rx_paparazzo2.entities.c>) fileDataResponse -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<com.miguelbcr.ui.rx_paparazzo2.entities.c>) fileDataResponse -> {
                     if (fileDataResponse.b() == Activity.RESULT_OK) {
                         ((Callback) callback).onResult(fileDataResponse.a());
                     }
                 });
+    }
+
+    public static void pickFromAlbum(Callback<FileData> callback, Activity activity) {
+        pickImage(callback, activity);
     }
 
     /** 选择图片 **/
@@ -30,14 +34,14 @@ public class ImagePicker {
         ((a_2.c) a_2.a(activity)
                 .d())
                 .e()
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a((io.reactivex.b.e<com.miguelbcr.ui.rx_paparazzo2.entities.c>) fileDataResponse -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<com.miguelbcr.ui.rx_paparazzo2.entities.c>) fileDataResponse -> {
                     // The Throwable consumer is empty, so a failure never reaches the callback.
                     if (fileDataResponse.b() == Activity.RESULT_OK) {
                         ((Callback) callback).onResult(fileDataResponse.a());
                     }
-                }, (io.reactivex.b.e<Throwable>) throwable -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                 });
     }
 }

@@ -20,28 +20,28 @@ public class LoggerUtils {
         LoggerUtils.debugEnabled = debug;
 
         if (debugEnabled) {
-            com.c.a.f.a(new com.c.a.a());
+            com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
         }
     }
 
     public static void logList(String tag, List list) {
-        com.c.a.f.a(tag).a(list);
+        com.orhanobut.logger.Logger.t(tag).d(list);
     }
 
     public static void debug(String tag, String msg, Object... args) {
-        com.c.a.f.a(tag).d(msg, args);
+        com.orhanobut.logger.Logger.t(tag).d(msg, args);
     }
 
     public static void info(String tag, String msg, Object... args) {
-        com.c.a.f.a(tag).a(msg, args);
+        com.orhanobut.logger.Logger.t(tag).i(msg, args);
     }
 
     public static void warn(String tag, String msg, Object... args) {
-        com.c.a.f.a(tag).c(msg, args);
+        com.orhanobut.logger.Logger.t(tag).w(msg, args);
     }
 
     public static void error(String tag, String msg, Object... args) {
-        com.c.a.f.a(tag).b(msg, args);
+        com.orhanobut.logger.Logger.t(tag).e(msg, args);
     }
 
 }

@@ -44,4 +44,12 @@ public class NumberParser {
     public static float parseFloat(String str) {
         return parseFloat(str, -1);
     }
+
+    public static int toInt(String str) {
+        return parseInt(str);
+    }
+
+    public static float toFloat(String str) {
+        return parseFloat(str);
+    }
 }

@@ -60,6 +60,14 @@ public class PreferenceHelper {
         return this;
     }
 
+    public static PreferenceHelper getInstance(String name) {
+        return getPreferences(name);
+    }
+
+    public PreferenceHelper putString(String key, String value) {
+        return putString2(key, value);
+    }
+
     public PreferenceHelper putBoolean2(String key, boolean value) {
         getEditor().putBoolean(key, value);
         return this;

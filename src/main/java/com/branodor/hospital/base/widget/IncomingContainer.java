@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.branodor.hospital.base.ItemTypes;
+import com.branodor.hospital.base.R;
 
 /**
  * Lets the child with id square be dragged, keeping it inside this layout.
@@ -74,7 +74,7 @@ public class IncomingContainer extends LinearLayout {
         public boolean tryCaptureView(View child, int pointerId) {
             // Only the view with id square can be captured. Touches on other children are never
             // dragged.
-            return child.getId() == ItemTypes.id.square;
+            return child.getId() == R.id.square;
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.branodor.hospital.base.ItemTypes;
+import com.branodor.hospital.base.R;
 import com.branodor.hospital.base.mvp.BaseUiView;
 import com.ruffian.library.widget.RLinearLayout;
 
@@ -50,14 +50,14 @@ public class IncomingView extends BaseUiView {
     public void onCreateView() {
         // These ids must exist in incoming_call_layout. start and tick use the views without null
         // checks.
-        squareView = (RLinearLayout) findViewById(ItemTypes.id.square);
-        imageView = (ImageView) findViewById(ItemTypes.id.image);
-        timeView = (TextView) findViewById(ItemTypes.id.time);
+        squareView = (RLinearLayout) findViewById(R.id.square);
+        imageView = (ImageView) findViewById(R.id.image);
+        timeView = (TextView) findViewById(R.id.time);
     }
 
     @Override
     public int getLayoutRes() {
-        return ItemTypes.layout.incoming_call_layout;
+        return R.layout.incoming_call_layout;
     }
 
     public long getCurrentTime() {
@@ -85,11 +85,11 @@ public class IncomingView extends BaseUiView {
         if (!isCalling) {
             elapsedSeconds = 0;
         }
-        imageView.setBackgroundResource(ItemTypes.drawable.chat_incoming_icon_2);
+        imageView.setBackgroundResource(R.drawable.chat_incoming_icon_2);
         // The interval fires immediately and then every second. The first tick already shows
         // elapsed + 1, for example "00:01" after start(false).
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {

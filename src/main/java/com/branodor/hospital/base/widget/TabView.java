@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.branodor.hospital.base.ItemTypes;
+import com.branodor.hospital.base.R;
 import com.branodor.hospital.base.mvp.BaseUiView;
 import com.ruffian.library.widget.RTextView;
 
@@ -39,16 +39,16 @@ public class TabView extends BaseUiView {
 
     @Override
     public void onCreateView() {
-        iconView = (ImageView) findViewById(ItemTypes.id.image);
-        titleView = (TextView) findViewById(ItemTypes.id.title);
-        countView = (RTextView) findViewById(ItemTypes.id.tab_count);
-        pointView = (FrameLayout) findViewById(ItemTypes.id.tab_point);
+        iconView = (ImageView) findViewById(R.id.image);
+        titleView = (TextView) findViewById(R.id.title);
+        countView = (RTextView) findViewById(R.id.tab_count);
+        pointView = (FrameLayout) findViewById(R.id.tab_point);
 
     }
 
     @Override
     public int getLayoutRes() {
-        return ItemTypes.layout.tab_layout;
+        return R.layout.tab_layout;
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.branodor.hospital.base.ItemTypes;
+import com.branodor.hospital.base.R;
 import com.branodor.hospital.base.base.activity.BaseTitleActivity;
 import com.branodor.hospital.base.mvp.BaseUiView;
 import com.ruffian.library.widget.RTextView;
@@ -49,29 +49,29 @@ public class TitleView extends BaseUiView {
 
     @Override
     public void onCreateView() {
-        titleText = (TextView) findViewById(ItemTypes.id.base_title);
-        rightText = (TextView) findViewById(ItemTypes.id.right_text);
-        backButton = findViewById(ItemTypes.id.base_back);
-        backContainer = findViewById(ItemTypes.id.back_container);
-        firstRightFrame = findViewById(ItemTypes.id.basetitle_right_frame_one);
-        secondRightFrame = findViewById(ItemTypes.id.basetitle_right_frame_two);
-        firstRightIcon = findViewById(ItemTypes.id.basetitle_image_one);
-        secondRightIcon = findViewById(ItemTypes.id.basetitle_image_two);
-        firstRedTip = findViewById(ItemTypes.id.basetitle_redtip_one);
-        secondRedTip = findViewById(ItemTypes.id.basetitle_redtip_two);
-        customContainer = findViewById(ItemTypes.id.custom_container);
+        titleText = (TextView) findViewById(R.id.base_title);
+        rightText = (TextView) findViewById(R.id.right_text);
+        backButton = findViewById(R.id.base_back);
+        backContainer = findViewById(R.id.back_container);
+        firstRightFrame = findViewById(R.id.basetitle_right_frame_one);
+        secondRightFrame = findViewById(R.id.basetitle_right_frame_two);
+        firstRightIcon = findViewById(R.id.basetitle_image_one);
+        secondRightIcon = findViewById(R.id.basetitle_image_two);
+        firstRedTip = findViewById(R.id.basetitle_redtip_one);
+        secondRedTip = findViewById(R.id.basetitle_redtip_two);
+        customContainer = findViewById(R.id.custom_container);
         // Both right frames start hidden. They appear only through the show*RightIcon, show*RedTip
         // or getter paths.
         firstRightFrame.setVisibility(View.GONE);
         secondRightFrame.setVisibility(View.GONE);
-        titleContainer = findViewById(ItemTypes.id.title_container);
-        titleLine = findViewById(ItemTypes.id.title_line);
+        titleContainer = findViewById(R.id.title_container);
+        titleLine = findViewById(R.id.title_line);
 
     }
 
     @Override
     public int getLayoutRes() {
-        return ItemTypes.layout.title_layout;
+        return R.layout.title_layout;
     }
 
     /**

@@ -85,6 +85,14 @@ public class NimManager {
         return this;
     }
 
+    public NimManager setCallback2(LoginCallback callback){
+        return setCallback(callback);
+    }
+
+    public void login2(String account,String token){
+        login(account,token);
+    }
+
     public void login(String account,String token){
         //账号名与Token
         LoginInfo loginInfo = new LoginInfo(account,token);

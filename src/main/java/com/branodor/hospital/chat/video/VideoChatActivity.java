@@ -343,6 +343,28 @@ public class VideoChatActivity extends BaseActivity {
                 LoggerUtils.error("门诊号============", registerNumber);
                 remindPatient(registerNumber);
             }
+
+            @Override
+            public void onCallEstablished(CallCommand command) {
+                logCommand(command);
+                uiView.startVideoCall(command.account);
+                callState = 3;
+            }
+
+            @Override
+            public void onUserLevel(CallCommand command) {
+                logCommand(command);
+            }
+
+            @Override
+            public void onAudioToVideo(CallCommand command) {
+                logCommand(command);
+            }
+
+            @Override
+            public void onReceivingTimeOut(CallCommand command) {
+                logCommand(command);
+            }
         });
 
     }

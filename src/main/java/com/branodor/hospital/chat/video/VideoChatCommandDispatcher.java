@@ -109,6 +109,14 @@ public class VideoChatCommandDispatcher {
                     listener.onRemoteVideoOn(commandMessage);
             }else if("Type_onReceiveingTimeOut".equals(commandMessage.type)){
                 listener.onReceivingTimeOut(commandMessage);
+            } else if ("Type_onCallingTimeOut".equals(commandMessage.type)) {
+                listener.onCallingTimeOut(commandMessage);
+            } else if ("Type_onCallAgree".equals(commandMessage.type)) {
+                listener.onCallAgree(commandMessage);
+            } else if ("Type_onRemoteVideoShown".equals(commandMessage.type)) {
+                listener.onRemoteVideoShown(commandMessage);
+            } else if ("Type_onRemindPatient".equals(commandMessage.type)) {
+                listener.onRemindPatient(commandMessage);
             }
         }
     }
@@ -137,5 +145,13 @@ public class VideoChatCommandDispatcher {
         void onRemoteVideoOn(CallCommand callCommand);
 
         void onReceivingTimeOut(CallCommand callCommand);
+
+        void onCallingTimeOut(CallCommand callCommand);
+
+        void onCallAgree(CallCommand callCommand);
+
+        void onRemoteVideoShown(CallCommand callCommand);
+
+        void onRemindPatient(CallCommand callCommand);
     }
 }

@@ -147,6 +147,7 @@ public class VideoChatEventPublisher {
         callCommand.type = "Type_onCallAgree";
         callCommand.account = account;
         callCommand.tip = tip;
+        callCommand.channelName = tip;
         callCommand.selfAccount = NimChatHelper.getAccount();
         callCommand.isStudent = showToast;
         publish(callCommand);

@@ -103,6 +103,10 @@ public class VideoChatUiView extends BaseUiView implements View.OnClickListener 
         return this;
     }
 
+    public VideoChatUiView setActionListener(ViewActionListener listener) {
+        return setListener(listener);
+    }
+
     @Override
     public void onCreateView() {
         //本地和远程渲染视图

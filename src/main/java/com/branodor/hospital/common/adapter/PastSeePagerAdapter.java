@@ -5,21 +5,21 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 
-import com.flyco.tablayout.a.a;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.branodor.hospital.base.base.adapter.BaseFragmentStatePagerAdapter;
 import com.branodor.hospital.common.model.TabEntry;
 
 import java.util.List;
 
-public class PastSeePagerAdapter extends BaseFragmentStatePagerAdapter<a>
+public class PastSeePagerAdapter extends BaseFragmentStatePagerAdapter<CustomTabEntity>
 {
-    public PastSeePagerAdapter(FragmentManager fm, Context context, List<a> data)
+    public PastSeePagerAdapter(FragmentManager fm, Context context, List<CustomTabEntity> data)
     {
         super(fm, context, data);
     }
 
     @Override
-    public Fragment getFragment(a data, int position)
+    public Fragment createFragment(CustomTabEntity data, int position)
     {
         // Every tab item must be a TabEntry, otherwise the cast throws.
         return ((TabEntry) data).getFragment();

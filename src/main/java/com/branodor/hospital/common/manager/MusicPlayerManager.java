@@ -5,8 +5,8 @@ import com.lzx.starrysky.b.b;
 import com.lzx.starrysky.b.c;
 import com.lzx.starrysky.model.SongInfo;
 
-import io.reactivex.f_2;
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -17,7 +17,7 @@ public class MusicPlayerManager
         return b.a();
     }
 
-    private io.reactivex.disposables.b progressDisposable;
+    private io.reactivex.disposables.Disposable progressDisposable;
 
     /**
      * Returns this for chaining. A null callback silences every event, because each forward checks
@@ -179,13 +179,13 @@ public class MusicPlayerManager
     public void startProgressTimer()
     {
         cancelProgressTimer();
-        f_2.a(0L, 1L, TimeUnit.SECONDS)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(new k<Object>()
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>()
                 {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b d)
+                    public void onSubscribe(io.reactivex.disposables.Disposable d)
                     {
                         progressDisposable = d;
                     }

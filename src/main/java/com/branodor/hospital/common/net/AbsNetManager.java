@@ -11,7 +11,7 @@ public class AbsNetManager {
 
     public static NetRequestBuilder getCommonNet(String url) {
         NetRequestBuilder builder = NetRequestBuilder.create();
-        builder.setUrl("https://doctor.hospital.example" + url);
+        builder.setUrl(System.getProperty("hospital.doctor.url", "https://doctor.hospital.example") + url);
         HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("hospitalId", "6456081924657035264");
         builder.setParams(mapParams);

@@ -104,7 +104,7 @@ public class AudioHistoryUiView extends BaseUiView {
                 recycleView.getDataList().get(currentIndex).progress = percent;
                 // Kept in milliseconds. bindItem divides by 1000 to show it, and the next tap
                 // passes it to playFrom.
-                recycleView.getDataList().get(currentIndex).currentPosition = audioManager.getPlayer().getCurrentPosition();
+                recycleView.getDataList().get(currentIndex).currentPosition = audioManager.getPlayer().g();
                 recycleView.getDataList().get(currentIndex).status = AudioHistoryModel.Status_Playing;
 
                 recycleView.getAdapter().notifyItemChanged(currentIndex);
@@ -213,7 +213,7 @@ public class AudioHistoryUiView extends BaseUiView {
                 videoImage = (ImageView) holder.getView(com.medrd.ehospital.zs2y.doctor.R.id.jz_video);
                 dateTimeView = (TextView) holder.getView(com.medrd.ehospital.zs2y.doctor.R.id.date_time);
 
-                RequestOptions requestOptions = new RequestOptions().a(R.drawable.loading).b(R.drawable.loading);
+                RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.loading).error(R.drawable.loading);
                 // Requires the host activity to be a FragmentActivity.
                 Glide.with((FragmentActivity) getActivity())
                         .load(model.audioUrl)

@@ -4,7 +4,7 @@ package com.branodor.hospital.function.common;
  * One diagnosis row. id holds diagnosisCode and text holds the label built by toModelList.
  * onlyRead is not filled there, so search results always have it false.
  */
-public class CommonSelectAndSearchModel {
+public class CommonSelectAndSearchModel extends CommonSelectItem {
     public String diagnosisCode;
     public String diagnosisName;
     public String diagnosisType;

@@ -88,6 +88,7 @@ public class CommonSelectAndSearchPresenter extends BaseListPresenter<CommonSele
             m.diagnosisType = bean.getDiagnosisType();
             m.hospitalId = bean.getHospitalId();
             m.inputCode = bean.getInputCode();
+            m.fill(m.diagnosisCode, m.diagnosisName, m.text);
 
             list.add(m);
         }

@@ -88,7 +88,7 @@ public class LeaveWordListAdapter extends BaseRecyclerAdapter {
         public LeaveWordListViewHolder(View itemView) {
             super(itemView);
 
-            timeView = findViewById(R.id.message_time);
+            timeView = itemView.findViewById(R.id.message_time);
             leftUserPhoto = itemView.findViewById(R.id.left_message_user_photo);
             leftContent = itemView.findViewById(R.id.left_message_content);
             leftPic = itemView.findViewById(R.id.left_message_pic);

@@ -83,7 +83,7 @@ public class LeaveWordsPresenter extends BaseListPresenter<LeaveWordsView> {
 
         final String token = AppLoginTable.getFromDb().getToken();
 
-        OkGo.<String>b("https://doctor.clinic.example/api/doctorTreatment/messageBoard/uploadImage")
+        OkGo.<String>b(System.getProperty("hospital.clinic.url", "https://doctor.clinic.example") + "/api/doctorTreatment/messageBoard/uploadImage")
                 .tag(this)
                 .headers("jtoken", token)
                 .params("file", picture)

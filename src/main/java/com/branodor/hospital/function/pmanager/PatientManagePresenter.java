@@ -70,7 +70,7 @@ public class PatientManagePresenter extends BaseListPresenter<PatientManageView>
         ArrayList<PatientListItem> patients = new ArrayList<>();
         // This counts rows, not groups. It rises for every row added, so each item's index equals
         // its position in patients. Example: group A with 2 patients, empty group B and group C
-        // with 1 patient give indexes 0, 1, 2, 3, with groupStart set on 0, 2 and 3.
+        // with 1 patient give indexes 0, 1, 2, 3, with isGroup set on 0, 2 and 3.
         int groupIndex = 0;
         // Expects getData() and every getPersonList() to be non-null lists. An empty data list
         // produces an empty patients list.
@@ -81,9 +81,9 @@ public class PatientManagePresenter extends BaseListPresenter<PatientManageView>
                 // the group stays visible.
                 if (dataBean.getPersonList().size() == 0) {
                     PatientListItem item = new PatientListItem();
-                    item.groupStart = true;
+                    item.isGroup = true;
                     item.groupName = dataBean.getGroupName();
-                    item.groupSum = dataBean.getSun();
+                    item.patientCount = dataBean.getSun();
                     item.groupId = dataBean.getGroupId();
                     item.index = groupIndex;
                     item.editing = false;
@@ -95,17 +95,17 @@ public class PatientManagePresenter extends BaseListPresenter<PatientManageView>
                         PatientListItem item = new PatientListItem();
                         PatientManageListResult.DataBean.PersonListBean patient = dataBean.getPersonList().get(j);
                         // Only the first patient opens the group. Later rows repeat the group
-                        // fields but carry groupStart false.
+                        // fields but carry isGroup false.
                         if (j == 0) {
-                            item.groupStart = true;
+                            item.isGroup = true;
                         } else {
-                            item.groupStart = false;
+                            item.isGroup = false;
                         }
                         item.groupName = dataBean.getGroupName();
-                        item.groupSum = dataBean.getSun();
+                        item.patientCount = dataBean.getSun();
                         item.groupId = dataBean.getGroupId();
                         item.hospitalId = patient.getHospitalId();
-                        item.patientIdCard = patient.getPatientIdCard();
+                        item.idCard = patient.getPatientIdCard();
                         item.patientName = patient.getPatientName();
                         item.userId = patient.getUserId();
                         item.index = groupIndex;

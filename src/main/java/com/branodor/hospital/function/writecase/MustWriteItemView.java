@@ -61,6 +61,9 @@ public class MustWriteItemView  extends BaseUiView{
     public int getLayoutRes() {
         return R.layout.must_write_case_item_layout;
     }
+
+    public MustWriteItemView setTitleAndHint(String title, String hint) { return setTipAndHint(title, hint); }
+
     /**
      * Returns this for chaining. The null checks let it run before onCreateView. The getters and
      * setters below need onCreateView to have run.

@@ -20,6 +20,8 @@ public class WriteItemView extends BaseUiView {
     private TextView titleView;
     private EditText inputView;
 
+    public WriteItemView setTitleAndHint(String title, String hint) { return bind(title, hint); }
+
     /**
      * The title and hint are applied only to views that exist at call time. Otherwise they are
      * skipped without error.

@@ -45,7 +45,7 @@ public class FreeTemplateActivity extends BaseTitleActivity<FreeTemplateView, Fr
                 // the screen is opened for a result.
                 FreeTemplateEvent event = new FreeTemplateEvent();
                 event.setTemplate(listBean);
-                EventBus.a().d(event);
+                EventBus.getDefault().post(event);
                 getActivity().finish();
             }
 

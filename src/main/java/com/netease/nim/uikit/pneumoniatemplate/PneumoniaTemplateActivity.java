@@ -54,7 +54,7 @@ public class PneumoniaTemplateActivity extends BaseActivity<PneumoniaTemplateVie
                 PneumoniaEvent pneumoniaEvent = new PneumoniaEvent();
                 // Only the content is sent, not the title.
                 pneumoniaEvent.setContent(listBean.getContent());
-                EventBus.a().d(pneumoniaEvent);
+                EventBus.getDefault().post(pneumoniaEvent);
                 getActivity().finish();
             }
 

@@ -153,7 +153,7 @@ public abstract class EventAggregator {
     protected static JSONArray toJsonArray(ArrayList<ReportEvent> events) throws JSONException {
         JSONArray array = new JSONArray();
         for (ReportEvent event : events) {
-            array.a(event.toJson());
+            array.put(event.toJson());
         }
         return array;
     }

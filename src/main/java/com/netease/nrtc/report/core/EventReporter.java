@@ -91,8 +91,8 @@ public abstract class EventReporter {
             headers.put("platform", "Android");
 
             JSONObject postBody = new JSONObject();
-            postBody.b("common", buildCommonInfo());
-            postBody.b("event", events);
+            postBody.put("common", buildCommonInfo());
+            postBody.put("event", events);
 
             response = HttpStack.doPost(
                     reportUrl,
@@ -295,14 +295,14 @@ public abstract class EventReporter {
 
     private JSONObject buildCommonInfo() throws JSONException {
         JSONObject common = new JSONObject();
-        common.b("ver", "2.0");
-        common.b("sdk_type", "nrtc");
-        common.b("time", System.currentTimeMillis());
+        common.put("ver", "2.0");
+        common.put("sdk_type", "nrtc");
+        common.put("time", System.currentTimeMillis());
         // session_id is omitted until setSessionId has given a non-null value.
         if (sessionId != null) {
-            common.b("session_id", sessionId);
+            common.put("session_id", sessionId);
         }
-        common.b("device_id", DeviceUtils.getDeviceId(EngineState.context));
+        common.put("device_id", DeviceUtils.getDeviceId(EngineState.context));
         return common;
     }
 
@@ -319,7 +319,7 @@ public abstract class EventReporter {
             aggregator = entry.getValue();
             payload = aggregator.buildPayload();
             if (payload != null) {
-                events.b(aggregator.getEventName(), payload);
+                events.put(aggregator.getEventName(), payload);
                 hasEvent = true;
             }
         }
@@ -335,7 +335,7 @@ public abstract class EventReporter {
         if (response != null && response.result != null) {
             try {
                 JSONObject jsonObject = new JSONObject(response.result);
-                code = jsonObject.n("code");
+                code = jsonObject.getInt("code");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -55,7 +55,7 @@ public abstract class FileEvent extends BaseEvent {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject object = new JSONObject();
-        object.d("filename", fileName);
+        object.putOpt("filename", fileName);
         fillJson(object);
         return object;
     }

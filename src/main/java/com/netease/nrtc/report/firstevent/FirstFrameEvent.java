@@ -42,12 +42,12 @@ public class FirstFrameEvent extends BaseEvent {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject object = new JSONObject();
-        object.b("uid", uid);
-        object.b("cid", cid);
-        object.b("pull_uid", pullUid);
-        object.b("type", type);
-        object.b("time", time);
-        object.b("duration", duration);
+        object.put("uid", uid);
+        object.put("cid", cid);
+        object.put("pull_uid", pullUid);
+        object.put("type", type);
+        object.put("time", time);
+        object.put("duration", duration);
         return object;
     }
 }

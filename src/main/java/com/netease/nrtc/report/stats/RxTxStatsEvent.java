@@ -44,17 +44,17 @@ public class RxTxStatsEvent extends BaseEvent {
         // No tx entry is built when txStats is null. Null rx entries are skipped, and rx is always
         // passed, as an empty array if nothing remains.
         if (txStats != null) {
-            json.b("tx", txStats.toJson());
+            json.put("tx", txStats.toJson());
         }
         JSONArray tmp = new JSONArray();
         for (RTCStats stats : rxStats) {
             if (stats != null) {
-                tmp.a(stats.toJson());
+                tmp.put(stats.toJson());
             }
         }
-        json.b("rx", tmp);
-        json.b("uid", uid);
-        json.b("cid", cid);
+        json.put("rx", tmp);
+        json.put("uid", uid);
+        json.put("cid", cid);
         return json;
     }
 }

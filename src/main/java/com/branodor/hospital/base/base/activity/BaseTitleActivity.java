@@ -84,6 +84,13 @@ public abstract class BaseTitleActivity<V extends MvpView, P extends Presenter<V
     public void setRightView(View view, ViewGroup.LayoutParams params){
         baseTitleUIView.setRightView(view,params);
     }
+    // Older names of setCenterTitle and setRightView.
+    public void setTitleText(String s){
+        setCenterTitle(s);
+    }
+    public void addRightView(View view, ViewGroup.LayoutParams params){
+        setRightView(view, params);
+    }
 
 
     /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.branodor.hospital.base.ItemTypes;
+import com.branodor.hospital.base.R;
 import com.branodor.hospital.base.mvp.BaseUiView;
 import com.branodor.hospital.base.widget.TitleView;
 
@@ -39,15 +39,15 @@ public class BaseTitleUIView extends BaseUiView {
 
     @Override
     public void onCreateView() {
-        titleView = (TitleView) findViewById(ItemTypes.id.titleview);
-        scrollView = (ScrollView) findViewById(ItemTypes.id.scroll);
-        scrollContainer = (FrameLayout) findViewById(ItemTypes.id.scrollcontainer);
-        container = (FrameLayout) findViewById(ItemTypes.id.container);
+        titleView = (TitleView) findViewById(R.id.titleview);
+        scrollView = (ScrollView) findViewById(R.id.scroll);
+        scrollContainer = (FrameLayout) findViewById(R.id.scrollcontainer);
+        container = (FrameLayout) findViewById(R.id.container);
     }
 
     @Override
     public int getLayoutRes() {
-        return ItemTypes.layout.base_title_layout;
+        return R.layout.base_title_layout;
     }
 
 

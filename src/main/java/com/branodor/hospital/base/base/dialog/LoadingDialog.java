@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.branodor.hospital.base.ItemTypes;
+import com.branodor.hospital.base.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -21,18 +21,18 @@ public class LoadingDialog extends Dialog {
     private String message;
 
     public LoadingDialog(Context context) {
-        super(context, ItemTypes.style.loadindialog);
+        super(context, R.style.loadindialog);
         // Window features must be requested before any content is set, so this runs in the
         // constructor.
         initWindow();
-        loadingView = (GifImageView) findViewById(ItemTypes.id.loading);
-        messageView = (TextView) findViewById(ItemTypes.id.message);
+        loadingView = (GifImageView) findViewById(R.id.loading);
+        messageView = (TextView) findViewById(R.id.message);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ItemTypes.layout.loading_dialog_layout);
+        setContentView(R.layout.loading_dialog_layout);
     }
 
     private void initWindow(){

@@ -73,6 +73,23 @@ public class MessageTipDialog extends BaseFlycoSimpleDialog {
         return this;
     }
 
+    // Other names callers use for the setters above.
+    public MessageTipDialog setTitleText(String title) {
+        return setTitle(title);
+    }
+
+    public MessageTipDialog setContentText(String content) {
+        return setContent(content);
+    }
+
+    public MessageTipDialog setMessageText(String content) {
+        return setContent(content);
+    }
+
+    public MessageTipDialog setConfirmListener(ConfirmListener listener) {
+        return setListener(listener);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.dialog_messagetip_layout;

@@ -60,6 +60,24 @@ public class SimpleInputDialog extends BaseFlycoInputDialog {
         return this;
     }
 
+    // Other names callers use for the setters above; setDialogWidth is the same input-box size
+    // call the twin audit screen makes through setInputHeight.
+    public SimpleInputDialog setTitleText(String title) {
+        return setTitle(title);
+    }
+
+    public SimpleInputDialog setHintText(String hint) {
+        return setHint(hint);
+    }
+
+    public SimpleInputDialog setDialogWidth(int inputHeight) {
+        return setInputHeight(inputHeight);
+    }
+
+    public SimpleInputDialog setInputListener(InputListener listener) {
+        return setListener(listener);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.dialog_simpleinput_layout;

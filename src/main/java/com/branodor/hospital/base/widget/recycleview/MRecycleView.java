@@ -144,6 +144,18 @@ public class MRecycleView<T> extends RecyclerView {
         return this;
     }
 
+    public MRecycleView setItemCallback(AdapterItemCallback<T> callback) {
+        return setDelegate(callback);
+    }
+
+    public MRecycleView setAdapterCallback(AdapterItemCallback<T> callback) {
+        return setDelegate(callback);
+    }
+
+    public MRecycleView setOnLoadMoreListener(LoadMoreListener listener) {
+        return setLoadMoreListener(listener);
+    }
+
     private void initLayoutManager() {
         setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
@@ -164,6 +176,19 @@ public class MRecycleView<T> extends RecyclerView {
     public void addItem(T item) {
         if (adapter != null) {
             adapter.addData(item);
+        }
+    }
+
+    public void addData(T item) {
+        addItem(item);
+    }
+
+    /**
+     * Redraws the rows from the current data.
+     */
+    public void refresh() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -46,13 +46,13 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Jzvd.x();
+        Jzvd.backPress();
         super.onBackPressed();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.w();
+        Jzvd.releaseAllVideos();
     }
 }

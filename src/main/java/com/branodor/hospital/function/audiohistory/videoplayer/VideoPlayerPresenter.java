@@ -5,5 +5,5 @@ import com.branodor.hospital.base.base.other.BaseListPresenter;
 /**
  * Has no members; it only fills the activity's presenter array.
  */
-public class VideoPlayerPresenter extends BaseListPresenter<Object> {
+public class VideoPlayerPresenter extends BaseListPresenter<com.branodor.hospital.base.mvp.MvpView> {
 }

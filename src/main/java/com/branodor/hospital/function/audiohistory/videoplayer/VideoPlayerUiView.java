@@ -42,11 +42,11 @@ public class VideoPlayerUiView extends BaseUiView {
      * FragmentActivity because of the cast below.
      */
     public void setVideo(AudioHistoryModel audioHistory) {
-        Glide.with((FragmentActivity) getActivity()).load(audioHistory.audioUrl).into(videoPlayer.ag);
+        Glide.with((FragmentActivity) getActivity()).load(audioHistory.audioUrl).into(videoPlayer.thumbImageView);
         // The same audioUrl that Glide loaded above is the playback source, and the date string
         // becomes the player's title.
         videoPlayer.setUp(audioHistory.audioUrl, audioHistory.date, 1);
-        videoPlayer.ag.setScaleType(ImageView.ScaleType.FIT_XY);
-        videoPlayer.w_2.performClick();
+        videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        videoPlayer.startButton.performClick();
     }
 }

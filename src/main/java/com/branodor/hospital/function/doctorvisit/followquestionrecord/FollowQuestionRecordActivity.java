@@ -40,7 +40,7 @@ public class FollowQuestionRecordActivity extends BaseTitleActivity implements F
             public void onItemClick2(FollowQuestionRecordResult.DataBean.ListBean listBean) {
                 // The hospital id is fixed in the query. Only noticeSurveyId changes from row to
                 // row, taken from the record id.
-                String url = "https://doctor.clinic.example/api/auditSign/noticeSurveyViewHtml" +
+                String url = System.getProperty("hospital.clinic.url", "https://doctor.clinic.example") + "/api/auditSign/noticeSurveyViewHtml" +
                         "?hospitalId=YOUR_HOSPITAL_ID" +
                         "&noticeSurveyId=" + listBean.getId();
                 CommonWebActivity.start(getActivity(), url, "问卷详情");

@@ -182,6 +182,11 @@ public class HomeMainNewUiView extends BaseUiView {
 
     }
 
+    // The menu list; its view id is "refresh".
+    public MRecycleView<MenuGroup> getRefresh() {
+        return menuList;
+    }
+
     @Override
     public int getLayoutRes() {
         return R.layout.fragment_homemainnew_layout;

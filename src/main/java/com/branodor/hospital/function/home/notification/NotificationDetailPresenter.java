@@ -5,5 +5,5 @@ import com.branodor.hospital.base.base.other.BaseListPresenter;
 /**
  * Adds nothing to BaseListPresenter; the detail activity registers it as its only presenter.
  */
-public class NotificationDetailPresenter extends BaseListPresenter<Object> {
+public class NotificationDetailPresenter extends BaseListPresenter<com.branodor.hospital.base.mvp.MvpView> {
 }

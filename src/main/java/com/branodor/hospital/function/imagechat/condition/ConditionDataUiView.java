@@ -132,8 +132,8 @@ public class ConditionDataUiView extends BaseUiView {
             public void bindPicItem(BaseAdapter adapter, BaseViewHolder holder, ConditionDataDetailResult.DataBean.FileBean item){
                 itemImage = holder.getView(R.id.condition_detail_image);
                 RequestOptions options = new RequestOptions()
-                        .b(R.drawable.icon_loading)
-                        .a(R.drawable.icon_loading);
+                        .error(R.drawable.icon_loading)
+                        .placeholder(R.drawable.icon_loading);
                 Glide.with(context)
                         .load(item.getUrl())
                         .apply(options)

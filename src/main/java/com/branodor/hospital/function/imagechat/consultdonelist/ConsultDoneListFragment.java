@@ -60,7 +60,6 @@ public class ConsultDoneListFragment extends BaseFragment implements ConsultDone
         return fragment;
     }
 
-    @Override
     public ConsultDoneListUiView getUiView() {
         return uiView;
     }

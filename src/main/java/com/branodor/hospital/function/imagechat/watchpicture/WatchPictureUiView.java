@@ -37,8 +37,8 @@ public class WatchPictureUiView extends BaseUiView {
     public void setPicture(String pictureUrl) {
 
         RequestOptions requestOptions = new RequestOptions()
-                .b(R.drawable.icon_loading)
-                .a(R.drawable.icon_loading);
+                .error(R.drawable.icon_loading)
+                .placeholder(R.drawable.icon_loading);
 
 
         Glide.with(this)

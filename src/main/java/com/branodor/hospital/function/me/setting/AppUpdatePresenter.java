@@ -17,7 +17,7 @@ import java.util.HashMap;
  * The Object type argument means this presenter calls back into no view interface; all feedback
  * goes through e.a or AppUpdater.
  */
-public class AppUpdatePresenter extends BaseListPresenter<Object> {
+public class AppUpdatePresenter extends BaseListPresenter<com.branodor.hospital.base.mvp.MvpView> {
 
 
     /**

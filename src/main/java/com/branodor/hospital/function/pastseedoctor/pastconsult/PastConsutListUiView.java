@@ -67,7 +67,7 @@ public class PastConsutListUiView extends BaseUiView {
         refreshLayout.setRefreshHeader(new ClassicsHeader(recyclerView.getContext()));
         // Adapts the library callback to this class's OnRefreshListener. A pull before
         // setOnRefreshListener is called does nothing.
-        refreshLayout.setOnRefreshListener(new com.branodor.hospital.function.pastseedoctor.pastconsult.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (refreshListener != null) {

@@ -69,7 +69,7 @@ public class PastSeeDocListUiView extends BaseUiView {
         });
         // The delegate keeps one set of view fields for all rows. bindItem reassigns every one of
         // them from the current holder first, so nothing carries over between rows.
-        recycleView.a(new RecycleDelegate<PastSeeDocListReponseBody.DataBean>() {
+        recycleView.setDelegate(new RecycleDelegate<PastSeeDocListReponseBody.DataBean>() {
 
             private ImageView userIcon;
             private TextView userName;

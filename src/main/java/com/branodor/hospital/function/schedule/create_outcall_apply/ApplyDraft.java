@@ -5,7 +5,7 @@ import com.branodor.hospital.function.schedule.dailyapply.DailyApplyRequest;
 import java.util.List;
 
 /**
- * A named set of slots with a note. Only the name and items have getters.
+ * A named set of slots with a note. The name is the visit date.
  */
 public class ApplyDraft {
 
@@ -26,6 +26,14 @@ public class ApplyDraft {
     }
 
     public List<DailyApplyRequest> getItems() {
+        return items;
+    }
+
+    public String getVisitDate() {
+        return name;
+    }
+
+    public List<DailyApplyRequest> getDailyList() {
         return items;
     }
 }

@@ -23,7 +23,7 @@ import com.branodor.hospital.widget.calendar.DayDecorator;
 import com.medrd.ehospital.zs2y.doctor.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.branodor.hospital.common.manager.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.ruffian.library.widget.RTextView;
 import com.text.span.SpanTextBuilder;
 

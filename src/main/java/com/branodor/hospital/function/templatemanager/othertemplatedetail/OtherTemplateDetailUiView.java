@@ -120,7 +120,7 @@ public class OtherTemplateDetailUiView extends BaseUiView {
         editButton = (RTextView) findViewById(R.id.edit_template);
 
         contentRecycler.setDelegate(
-                new RecycleDelegate<CheckItemChoice, BaseViewHolder>() {
+                new RecycleDelegate<CheckItemChoice>() {
                     TextView textView;
 
                     private ImageView closeView;

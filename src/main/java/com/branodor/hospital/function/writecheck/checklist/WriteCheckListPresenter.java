@@ -27,6 +27,8 @@ public class WriteCheckListPresenter extends BaseListPresenter<WriteCheckListVie
     private List<JyListModelNetResult.DataBean> dataList;
     private AppLoginTable loginTable;
 
+    public void loadCheckListByRegiNumber(String regiNumber, boolean loading) { loadLabTestMaster(regiNumber, loading); }
+
     /**
      * pStr is sent as regiNumber. A null result leaves the shown list unchanged.
      */

@@ -188,6 +188,8 @@ public class OutCheckPresenter extends BaseListPresenter<OutCheckView> {
                 });
     }
 
+    public void saveCheck(String regiNumber, String checkNo, String checkRedisKey, WaitDetailsNetResult details) { submitCheckFromWait(regiNumber, checkNo, checkRedisKey, details); }
+
     /**
      * Uses the same checkDetail endpoint and parameter rules as loadCheckDetail. The result is not
      * shown: it is converted into an upload request and submitted through addCheck. isSign is

@@ -6,6 +6,7 @@ import com.branodor.hospital.base.base.activity.BaseTitleActivity;
 import com.branodor.hospital.base.mvp.ActivityView;
 import com.branodor.hospital.base.mvp.MvpPresenter;
 import com.branodor.hospital.function.writechecklist.main.WriteChecklistActivity;
+import com.branodor.hospital.function.writerx.main.WriteRxMainActivity;
 import com.branodor.hospital.function.writerx.main.DiagnoseDataLoader;
 import com.branodor.hospital.function.writerx.model.CheckItem;
 import com.branodor.hospital.widget.searchrecycleview.SearchRecycleView;
@@ -88,6 +89,7 @@ public class AddChecklistActivity extends BaseTitleActivity implements AddCheckl
             public void onItemSelected(CheckItem i) {
                 // The chosen item is sent back to WriteChecklistActivity, and this screen closes.
                 sendResult(i,WriteChecklistActivity.class);
+                sendResult(i, WriteRxMainActivity.class); // also opened by the order writer
                 finish();
             }
 

@@ -40,6 +40,11 @@ public class CheckMainListActivity extends BaseTitleActivity implements CheckLis
         return createPresenters();
     }
 
+    @Override
+    public MvpPresenter[] getPresenters() {
+        return super.getPresenters();
+    }
+
     protected BasePresenter[] createPresenters() {
         return new BasePresenter[]{presenter, rxPresenter};
     }

@@ -15,10 +15,10 @@ import com.branodor.hospital.common.manager.dbmanager.table.AppLoginTable;
 import com.branodor.hospital.common.net.responsedata.WaitDetailsNetResult;
 import com.branodor.hospital.function.writechecklist.entity.CheckRCModel;
 import com.branodor.hospital.function.writechecklist.main.WriteChecklistIntentObj;
-import com.branodor.hospital.function.writechecklist.resetCF.RestartCfActivity;
+import com.branodor.hospital.function.writerecipe.resetCF.RestartCfActivity;
 import com.branodor.hospital.function.writerx.DiagnoseType;
 import com.branodor.hospital.function.writerx.main.DiagnoseDataLoader;
-import com.branodor.hospital.function.writerx.main.JianChaMessage;
+import com.branodor.hospital.function.writetest.entity.JianChaMessage;
 import com.branodor.hospital.function.writerx.main.RecipeActionHandler;
 import com.branodor.hospital.function.writerx.main.WriteRxMainActivity;
 import com.branodor.hospital.widget.searchrecycleview.SearchRecycleView;
@@ -239,7 +239,7 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
                     button1.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            RestartCfActivity.start(getActivity(), RestartCfActivity.class, model);
+                            RestartCfActivity.start(getActivity(), RestartCfActivity.class, new WaitDetailsNetResult(model.CFdataBean));
                         }
                     });
                 } else if (model.status == 7) {

@@ -9,6 +9,7 @@ import com.branodor.hospital.base.mvp.MvpPresenter;
 import com.branodor.hospital.base.widget.dialog.InputDialog;
 import com.branodor.hospital.common.manager.cache.TemplateCacheManager;
 import com.branodor.hospital.function.writechecklist.addchecklist.AddChecklistActivity;
+import com.branodor.hospital.function.writechecklist.addchecklist.AddChecklistIntentObj;
 import com.branodor.hospital.function.writechecklist.entity.ChecklistEntity;
 import com.branodor.hospital.function.common.CommonSelectItem;
 import com.branodor.hospital.function.writerx.DiagnoseType;
@@ -91,7 +92,7 @@ public class WriteChecklistActivity extends BaseTitleActivity {
                     e.a("请先填写主要诊断");
                     return;
                 }
-                openActivity(AddChecklistActivity.class);
+                AddChecklistActivity.launch(getContextActivity(), AddChecklistActivity.class, new AddChecklistIntentObj(intentObj.type));
             }
         });
         // bindIntentObj needs the type here to choose and inflate the header.

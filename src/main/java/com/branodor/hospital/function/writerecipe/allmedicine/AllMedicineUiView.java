@@ -10,6 +10,7 @@ import com.branodor.hospital.base.base.activity.BaseActivity;
 import com.branodor.hospital.base.util.ActivityStack;
 import com.branodor.hospital.common.net.responsedata.MedicineListResponseBody;
 import com.branodor.hospital.function.writerecipe.addmedicine.MedicineAddActivity;
+import com.branodor.hospital.function.writerx.addmedicine.AddMedicineActivity;
 import com.branodor.hospital.widget.searchrecycleview.SearchRecycleView;
 import com.netease.nim.uikit.R;
 
@@ -50,6 +51,7 @@ public class AllMedicineUiView extends SearchRecycleView<MedicineListResponseBod
         BaseActivity activity = getBaseActivity();
         if (activity != null) {
             activity.postIntentMessage(bean, MedicineAddActivity.class);
+            activity.postIntentMessage(bean, AddMedicineActivity.class); // the older order writer's add screen
             ActivityStack.finishAll();
         }
     }

@@ -13,6 +13,7 @@ import com.branodor.hospital.base.widget.recycleview.MRecycleView;
 import com.branodor.hospital.base.widget.recycleview.RecycleDelegate;
 import com.branodor.hospital.common.net.responsedata.MedicineListResponseBody;
 import com.branodor.hospital.function.writerecipe.addmedicine.MedicineAddActivity;
+import com.branodor.hospital.function.writerx.addmedicine.AddMedicineActivity;
 import com.branodor.hospital.function.writerecipe.allmedicine.AllMedicineActivity;
 import com.medrd.ehospital.zs2y.doctor.R;
 
@@ -100,6 +101,7 @@ public class CommonMedicineUiView extends BaseUiView {
                 BaseActivity activity = CommonMedicineUiView.this.getBaseActivity();
                 if (activity != null) {
                     activity.postIntentMessage(bean, MedicineAddActivity.class);
+                    activity.postIntentMessage(bean, AddMedicineActivity.class); // the older order writer's add screen
                     activity.finish();
                 }
             }

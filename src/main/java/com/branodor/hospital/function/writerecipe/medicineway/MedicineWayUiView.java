@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.branodor.hospital.base.base.activity.BaseActivity;
 import com.branodor.hospital.common.net.responsedata.DrugUseWayListNetResult;
 import com.branodor.hospital.function.writerecipe.addmedicine.MedicineAddActivity;
+import com.branodor.hospital.function.writerx.addmedicine.AddMedicineActivity;
 import com.branodor.hospital.widget.searchrecycleview.SearchRecycleView;
 import com.medrd.ehospital.zs2y.doctor.R;
 
@@ -64,6 +65,7 @@ public class MedicineWayUiView extends SearchRecycleView<DrugUseWayListNetResult
 
         if (activity != null) {
             activity.postIntentMessage(data, MedicineAddActivity.class);
+            activity.postIntentMessage(data, AddMedicineActivity.class); // the older order writer's add screen
         }
         activity.finish();
     }

@@ -34,6 +34,13 @@ import java.util.HashMap;
  */
 public class RestartCfPresenter extends BaseListPresenter<RestartCfView> {
 
+    // Call forms used by RestartCfActivity.
+    public void loadRecipeDetails(String regiNumber, String id, String recipeRedisKey) { getRecipeDetail(regiNumber, id, recipeRedisKey); }
+    public void loadTemplateDetails(String doctorTemplateId) { getTemplateDetail(doctorTemplateId); }
+    public void saveTemplate(RecipeTemplateSaveRequest request) { saveModel(request); }
+    public void commitRecipe(RecipeCommitRequest request, WaitDetailsNetResult detail, boolean finish) { checkRationalUse(request, detail, finish); }
+    public void commitRecipeWithKey(RecipeCommitRequest request, String recipeRedisKey, boolean finishActivity) { addRecipe(request, recipeRedisKey, finishActivity); }
+
     public void getRecipeDetail(final String regiNumber, final String id, final String recipeRedisKey) {
         AbsNetManager.getCommonNet("/api/doctorTreatment/recipe/recipeDetail")
                 .setActivity(getActivity())

@@ -8,12 +8,18 @@ import com.branodor.hospital.common.net.responsedata.CfTemplateDetailsNetResult;
  * Screen-side callbacks for RestartCfPresenter results.
  */
 public interface RestartCfView extends MvpView {
-    void showRecipeDetail(CfRecipeDetailsNetResult result);
+    default void showRecipeDetail(CfRecipeDetailsNetResult result) { onRecipeDetailsLoaded(result); }
 
-    void showTemplateDetail(CfTemplateDetailsNetResult result);
+    void onRecipeDetailsLoaded(CfRecipeDetailsNetResult result);
+
+    default void showTemplateDetail(CfTemplateDetailsNetResult result) { onTemplateDetailsLoaded(result); }
+
+    void onTemplateDetailsLoaded(CfTemplateDetailsNetResult result);
 
     /**
      * Called after the old recipe is abolished, with the new recipe number.
      */
-    void showAbolished(String newRecipeNo);
+    default void showAbolished(String newRecipeNo) { onRecipeCommitted(newRecipeNo); }
+
+    void onRecipeCommitted(String recipeId);
 }

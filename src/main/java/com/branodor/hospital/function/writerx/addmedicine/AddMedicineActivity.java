@@ -7,10 +7,10 @@ import com.blankj.utilcode.util.e;
 import com.branodor.hospital.base.base.activity.BaseTitleActivity;
 import com.branodor.hospital.base.mvp.ActivityView;
 import com.branodor.hospital.base.mvp.MvpPresenter;
-import com.branodor.hospital.common.net.responsedata.DoctorTreatmentNetResult;
+import com.branodor.hospital.common.net.responsedata.MedicineListResponseBody;
 import com.branodor.hospital.common.net.responsedata.DrugFrequencyListNetResult;
 import com.branodor.hospital.common.net.responsedata.DrugUseWayListNetResult;
-import com.branodor.hospital.function.writechecklist.resetCF.RestartCfActivity;
+import com.branodor.hospital.function.writerecipe.resetCF.RestartCfActivity;
 import com.branodor.hospital.function.writerx.main.WriteRxMainActivity;
 import com.branodor.hospital.function.writerx.selmedicine.SelectedMedicine;
 
@@ -120,8 +120,8 @@ public class AddMedicineActivity extends BaseTitleActivity {
 
         // The bean's type decides which part of medicine gets filled. Choosing again overwrites
         // the earlier choice, and other types are ignored.
-        if (dataObj instanceof DoctorTreatmentNetResult.DataBean) {
-            DoctorTreatmentNetResult.DataBean m = (DoctorTreatmentNetResult.DataBean) dataObj;
+        if (dataObj instanceof MedicineListResponseBody.DataBean) {
+            MedicineListResponseBody.DataBean m = (MedicineListResponseBody.DataBean) dataObj;
             SelectedMedicine sm = new SelectedMedicine(m.getDrugName(), m.getDrugSpec(), m.getDoseUnit(), m.getPackageUnit());
             sm.drugCode = m.getDrugCode();
             sm.drugType = m.getDrugType();

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.e;
 import com.branodor.hospital.base.mvp.BaseUiView;
 import com.branodor.hospital.base.util.NumberParser;
-import com.branodor.hospital.common.net.responsedata.DoctorTreatmentNetResult;
-import com.branodor.hospital.function.writerx.commonmedicine.CommonMedicineActivity;
-import com.branodor.hospital.function.writerx.medicinefrequency.MedicineFrequencyActivity;
-import com.branodor.hospital.function.writerx.medicineway.MedicineWayActivity;
+import com.branodor.hospital.common.net.responsedata.MedicineListResponseBody;
+import com.branodor.hospital.function.writerecipe.commonmedicine.CommonMedicineActivity;
+import com.branodor.hospital.function.writerecipe.medicinefrequency.MedicineFrequencyActivity;
+import com.branodor.hospital.function.writerecipe.medicineway.MedicineWayActivity;
 import com.netease.nim.uikit.R;
 import com.ruffian.library.widget.RTextView;
 
@@ -72,7 +72,7 @@ public class AddMedicineUiView extends BaseUiView {
      * Unit labels come from the chosen drug: the package unit sits beside the count and the dose
      * unit beside the dose.
      */
-    public void setNameAndSpec(DoctorTreatmentNetResult.DataBean dataBean) {
+    public void setNameAndSpec(MedicineListResponseBody.DataBean dataBean) {
         medicineNameView.setText(dataBean.getDrugName());
         specView.setText(dataBean.getDrugSpec());
         numTip.setText(dataBean.getPackageUnit());

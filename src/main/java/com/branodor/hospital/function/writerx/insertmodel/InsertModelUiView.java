@@ -17,6 +17,8 @@ import com.branodor.hospital.common.net.responsedata.InsertModelNetResult;
 import com.branodor.hospital.function.writecase.WriteCaseActivity;
 import com.branodor.hospital.function.writecheck.outcheck.OutCheckDetailActivity;
 import com.branodor.hospital.function.writerecipe.writerecipe.WriteRecipeActivity;
+import com.branodor.hospital.function.writerecipe.resetCF.RestartCfActivity;
+import com.branodor.hospital.function.writerx.main.WriteRxMainActivity;
 import com.branodor.hospital.function.writetest.outexam.OutExamDetailActivity;
 import com.medrd.ehospital.zs2y.doctor.R;
 import com.ruffian.library.widget.RTextView;
@@ -114,6 +116,7 @@ public class InsertModelUiView extends BaseUiView{
                             // nothing, but the activity still finishes.
                             if (dataBean.getTemplateType().equals("RECIPE")){
                                 activity.postIntentMessage(dataBean, WriteRecipeActivity.class);
+                                activity.postIntentMessage(dataBean, RestartCfActivity.class);
                             }else if (dataBean.getTemplateType().equals("TEST")){
                                 activity.postIntentMessage(dataBean, OutCheckDetailActivity.class);
                             }else if (dataBean.getTemplateType().equals("EXAM")){
@@ -121,6 +124,8 @@ public class InsertModelUiView extends BaseUiView{
                             }else if (dataBean.getTemplateType().equals("MEDICAL")){
                                 activity.postIntentMessage(dataBean, WriteCaseActivity.class);
                             }
+                            // The older order writer takes recipe, exam and lab-test templates too.
+                            activity.postIntentMessage(dataBean, WriteRxMainActivity.class);
                             activity.finish();
                         }
                     }

@@ -598,7 +598,11 @@ public class WriteRxMainUiView extends BaseUiView {
 
         void onSave();
 
-        void onCommit();
+        void onSubmit();
+
+        default void onCommit() {
+            onSubmit();
+        }
     }
 
 }

@@ -418,6 +418,30 @@ public class OutExamDetailUiView extends BaseUiView {
         return contains;
     }
 
+    public OutExamTemp fillExamTemp(OutExamTemp temp) { return collectExamDetail(temp); }
+
+    public boolean isDuplicateAttachDiagnosis(CommonSelectAndSearchModel selectedObj) { return containsAttach(selectedObj); }
+
+    /**
+     * The callback names OutExamDetailActivity implements, mapped onto OutExamClickListener.
+     */
+    public interface OnOutExamClickListener extends OutExamClickListener {
+        void onSaveTemplateClick();
+        void onConfirmClick();
+        void onSaveAsNewClick();
+        void onSelectDiagnosis(boolean main);
+        void onAddExamClick();
+        void onRemoveAttachDiagnosis(CommonSelectAndSearchModel model, int position);
+        void onSelectAttachDiagnosis(boolean main, int position);
+        default void onMainOutpatientClick(boolean isMain) { onSelectDiagnosis(isMain); }
+        default void onAttachItemClick(CommonSelectAndSearchModel item, int position) { onRemoveAttachDiagnosis(item, position); }
+        default void onAddMedicineClick() { onAddExamClick(); }
+        default void onSaveClick() { onSaveAsNewClick(); }
+        default void onSaveModelClick() { onSaveTemplateClick(); }
+        default void onCommitClick() { onConfirmClick(); }
+        default void onAttachItemSelect(boolean isMain, int position) { onSelectAttachDiagnosis(isMain, position); }
+    }
+
     /**
      * Callbacks raised by this view. isMain tells main-diagnosis actions apart from
      * attached-diagnosis ones.

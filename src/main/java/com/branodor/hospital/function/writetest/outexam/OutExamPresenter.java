@@ -38,6 +38,15 @@ public class OutExamPresenter extends BaseListPresenter<OutExamView> {
 
     public static String examTag = "EXAM";
     public static String testTag = "TEST";
+    public static final String EXAM_REQUEST_TYPE = "EXAM";
+
+    // Call forms used by OutExamDetailActivity and WriteExamSearchView.
+    public void submitExam(JcUploadNetRequest request, String redisKey, boolean finishWhenSuccess) { uploadExam(request, redisKey, finishWhenSuccess); }
+    public void uploadExam(JcUploadNetRequest request, String redisKey) { saveExam(request, redisKey); }
+    public void loadRecipeDetails(String regiNumber, String examNo, String redisKey) { loadExamDetail(regiNumber, examNo, redisKey); }
+    public void loadTemplateDetails(String templateId) { loadTemplate(templateId); }
+    public void openSignature(String busType, String testNo) { viewSignature(busType, testNo); }
+    public void submitExam(String regiNumber, String examNo, String redisKey, WaitDetailsNetResult details, JianChaMessage message) { uploadFromExamine(regiNumber, examNo, redisKey, details, message); }
 
     /**
      * A two-step chain: fetch the exam detail, then upload it with finishWhenSuccess false. The

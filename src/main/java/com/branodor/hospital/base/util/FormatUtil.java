@@ -1,0 +1,11 @@
+package com.branodor.hospital.base.util;
+
+/**
+ * ID card text for display, masked as DataMasker does.
+ */
+public class FormatUtil {
+
+    public static String formatIdCard(String idCard) {
+        return DataMasker.mask(idCard);
+    }
+}

@@ -1,0 +1,15 @@
+package com.branodor.hospital.base.util;
+
+/**
+ * ID card text for display, masked as DataMasker does.
+ */
+public class IdCardUtils {
+
+    public static String format(String idCard) {
+        return DataMasker.mask(idCard);
+    }
+
+    public static String formatIdCard(String idCard) {
+        return DataMasker.mask(idCard);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NIM SDK Observer: receives one observed event.
+package com.netease.nimlib.sdk;
+
+import java.io.Serializable;
+
+public interface Observer<T> extends Serializable {
+    void onEvent(T t);
+}

@@ -1,0 +1,5 @@
+// Stand-in for NIM AVChat model.AVChatVideoFrame: engine data handed to state observers; the stand-in carries no media.
+package com.netease.nimlib.sdk.avchat.model;
+
+public class AVChatVideoFrame {
+}
