@@ -10,7 +10,7 @@ mkdir -p "$CLS" "$TCLS" "$R"
 for f in "$A"/*.aar; do
   d=${f%.aar}
   [ -d "$d" ] || unzip -qo "$f" classes.jar 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
-  case $(basename "$d") in monitor|tracing|espresso-idling-resource) o=$TCLS;; *) o=$CLS;; esac
+  case $(basename "$d") in androidx.test.*|androidx.tracing.*) o=$TCLS;; *) o=$CLS;; esac
   if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$o"; fi
   if [ -n "$(ls "$d/res" 2>/dev/null)" ]; then
     S="$S -S $d/res"

@@ -228,6 +228,14 @@ public class LitePal {
         return db.delete(table(modelClass), null, null);
     }
 
+    public static int delete(Class<?> modelClass, long id) {
+        SQLiteDatabase db = ready(modelClass);
+        for (Field f : fields(modelClass)) {
+            if (isStringList(f)) db.delete(listTable(modelClass, f), table(modelClass) + "_id = ?", new String[]{String.valueOf(id)});
+        }
+        return db.delete(table(modelClass), "id = ?", new String[]{String.valueOf(id)});
+    }
+
     public static int update(Class<?> modelClass, ContentValues values, long id) {
         return ready(modelClass).update(table(modelClass), values, "id = ?", new String[]{String.valueOf(id)});
     }

@@ -15,6 +15,10 @@ public class LitePalSupport {
         this.baseObjId = id;
     }
 
+    public int delete() {
+        return LitePal.delete(getClass(), baseObjId);
+    }
+
     public boolean save() {
         return LitePal.saveModel(this);
     }

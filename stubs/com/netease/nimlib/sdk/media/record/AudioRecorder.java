@@ -16,7 +16,7 @@ public class AudioRecorder {
     private final IAudioRecordCallback callback;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable maxTimeReached = () -> {
-        callback.onRecordReachedMaxTime(AudioRecorder.this.maxDuration);
+        AudioRecorder.this.callback.onRecordReachedMaxTime(AudioRecorder.this.maxDuration);
         completeRecord(false);
     };
     private MediaRecorder recorder;

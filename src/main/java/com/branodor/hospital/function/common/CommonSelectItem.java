@@ -13,13 +13,6 @@ public class CommonSelectItem implements Serializable {
     public String diagnose;
     public String fullName;
 
-    public CommonSelectItem() {
-    }
-
-    public CommonSelectItem(String code, String name, String fullName) {
-        fill(code, name, fullName);
-    }
-
     public CommonSelectItem fill(String code, String name, String fullName) {
         this.code = code;
         this.name = name;

@@ -109,6 +109,25 @@ public abstract class BaseTitleActivity<V extends MvpView, P extends Presenter<V
      * 点击右文字
      */
     protected void onRightTextClick() {
+        onReset();
+    }
+
+    /**
+     * 清空表单，默认由右文字触发
+     */
+    protected void onReset() {
+    }
+
+    /**
+     * 退出时释放服务端为本页保留的数据
+     */
+    protected void releaseRemoteData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseRemoteData();
+        super.onDestroy();
     }
     /**
      * 点击右View

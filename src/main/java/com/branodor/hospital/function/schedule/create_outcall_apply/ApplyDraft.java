@@ -33,6 +33,10 @@ public class ApplyDraft {
         return name;
     }
 
+    public String getDate() {
+        return name;
+    }
+
     public List<DailyApplyRequest> getDailyList() {
         return items;
     }

@@ -30,10 +30,6 @@ public class ChecklistHolder {
         this.mainDiagnose = mainDiagnose;
     }
 
-    public CommonSelectItem getAttachDiagnose() {
-        return attachDiagnose;
-    }
-
     public void setAttachDiagnose(CommonSelectItem attachDiagnose) {
         this.attachDiagnose = attachDiagnose;
     }
