@@ -220,7 +220,7 @@ class AccountEndpoints {
             if (s.store.find("signatureKeys", "doctorId", str(d, "id")) != null) {
                 throw new HospitalServer.Fail("500", "您已申请过软Key");
             }
-            JsonObject type = s.store.find("certificateTypes", "identType", c.need("identType"));
+            JsonObject type = s.store.find("certificateTypes", "identType", c.p("identType"));
             if (type == null) {
                 throw new HospitalServer.Fail("500", "请选择证件类型");
             }

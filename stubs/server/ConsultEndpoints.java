@@ -87,9 +87,10 @@ class ConsultEndpoints {
         });
     }
 
-    /** A consult of the logged-in doctor. */
+    /** A consult of the logged-in doctor, by its id or by the image-text visit it belongs to. */
     static JsonObject consult(HospitalServer.Call c, String id) {
-        JsonObject r = c.server.store.get("consults", "id", id);
+        JsonObject r = c.server.store.find("consults", "registrationId", id);
+        r = r != null ? r : c.server.store.get("consults", "id", id);
         if (!str(r, "doctorId").equals(str(c.doctor(), "id"))) {
             throw new HospitalServer.Fail("500", "记录不存在");
         }

@@ -21,7 +21,7 @@ import static server.ClinicEndpoints.visit;
  * Stand-in endpoints for prescriptions and the dictionaries the order forms search (drugs,
  * frequencies, use ways, diagnoses, exam and lab items), plus the signature page of every order.
  * Recipe statusCode: 0 未提交 (draft under recipeRedisKey), 1 未签章, 2 未审方, 3 未缴费, 4 未发药,
- * 5 已发药, 6 审方不通过, 7 已作废. caDoctorState "1" = signed by the doctor.
+ * 5 已发药, 6 审方不通过, 7 已作废. caDoctorState "1" = signed by the doctor; recipeState "1" = abolished.
  */
 class OrderEndpoints {
 
@@ -217,6 +217,7 @@ class OrderEndpoints {
     static void setState(JsonObject r, int code) {
         r.addProperty("statusCode", String.valueOf(code));
         r.addProperty("statusName", RECIPE_STATES[code]);
+        r.addProperty("recipeState", code == 7 ? "1" : "0");
     }
 
     private static String newRecipeNo(HospitalServer.Store db) {

@@ -106,7 +106,7 @@ class PatientEndpoints {
             c.doctor();
             JsonArray out = new JsonArray();
             for (JsonObject r : finished(db.where("registrations", "idCard", c.need("idCard")))) {
-                JsonObject o = pick(r, "patientId", "sex", "age", "idCard", "doctorName");
+                JsonObject o = pick(r, "registrationId", "patientId", "sex", "age", "idCard", "doctorName");
                 o.addProperty("patientNo", str(r, "regiNumber"));
                 o.addProperty("name", str(r, "patientName"));
                 o.addProperty("dateTime", str(r, "finishTime"));

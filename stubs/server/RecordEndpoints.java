@@ -88,13 +88,16 @@ class RecordEndpoints {
         });
     }
 
-    /** The doctor's requisitions, filtered by keyWord (patient or number) and statusCode, paged. */
+    /**
+     * The doctor's requisitions, filtered by keyWord (patient or number) and statusCode, paged.
+     * Drafts stay with their visit: they are listed only when statusCode 0 is asked for.
+     */
     private static Object list(HospitalServer.Call c, Kind k) {
         String key = c.p("keyWord");
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject r : c.server.store.where(k.table, k.doctorNo, str(c.doctor(), "name"))) {
             if ((key.isEmpty() || str(r, "patientName").contains(key) || str(r, k.no).contains(key))
-                    && (c.p("statusCode").isEmpty() || c.p("statusCode").equals(str(r, "statusCode")))) {
+                    && (c.p("statusCode").isEmpty() ? !"0".equals(str(r, "statusCode")) : c.p("statusCode").equals(str(r, "statusCode")))) {
                 all.add(r);
             }
         }

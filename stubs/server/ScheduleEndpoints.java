@@ -103,7 +103,7 @@ class ScheduleEndpoints {
             row.addProperty("auditState", "4");
             row.addProperty("auditIllustrate", "");
             row.add("applyIntervals", intervals);
-            return str(db.insert("scheduleApplies", "id", row), "id");
+            return db.insert("scheduleApplies", "id", row).get("id");
         });
         s.on(BASE + "scheduleApplyList", c -> page(c, filter(c, "scheduleApplies")));
         s.on(BASE + "scheduleApplyDetail", c -> {
@@ -179,7 +179,7 @@ class ScheduleEndpoints {
             row.addProperty("reason", "");
             row.addProperty("auditState", 0);
             row.add("stopIntervals", intervals);
-            return str(db.insert("stopApplies", "id", row), "id");
+            return db.insert("stopApplies", "id", row).get("id");
         });
         s.on(BASE + "stopApplyList", c -> page(c, filter(c, "stopApplies")));
         s.on(BASE + "stopApplyDetail", c -> {

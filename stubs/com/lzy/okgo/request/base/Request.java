@@ -90,7 +90,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     public void execute(final com.lzy.okgo.b.a<T> callback) {
-        onMain(() -> callback.onStart(this));
+        OkGo.a().getDelivery().post(() -> callback.onStart(this)); // a later main-loop turn, as every event of the call
         final okhttp3.Request request;
         try {
             request = generateRequest();

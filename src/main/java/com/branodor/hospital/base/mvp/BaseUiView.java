@@ -114,9 +114,12 @@ public abstract class BaseUiView extends FrameLayout implements ViewLifecycle, A
         return DensityUtils.mmToPx(mm);
     }
 
+    /** Clears the given views; a view the layout lacks (null) is skipped. */
     public void setTextEmpty(TextView... views) {
         for (TextView view : views) {
-            view.setText("");
+            if (view != null) {
+                view.setText("");
+            }
         }
     }
 

@@ -9,6 +9,8 @@ import com.branodor.hospital.base.messaging.BroadcastManager;
 import com.branodor.hospital.base.mvp.Presenter;
 import com.branodor.hospital.base.mvp.ViewLifecycle;
 import com.branodor.hospital.chat.imagetext.widget.UserChatModel;
+import com.netease.nim.uikit.freetemplate.FreeTemplateEvent;
+import com.netease.nim.uikit.pneumoniatemplate.PneumoniaEvent;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -16,6 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.rosuh.filepicker.config.g;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Chat screen for one consult. Its UserChatInfoModel comes from the action data passed in.
@@ -88,6 +93,17 @@ public class ITextImageChatActivity extends BaseTitleActivity implements TextIma
         // The action string must match the list screen's receiver, or the list will not refresh.
         BroadcastManager.getInstance(getActivity()).sendBroadcast("com.branodor.imagechat.refreshlist","refresh");
         getActivity().finish();
+    }
+
+    // A picked quick reply or free phrase goes into the input field
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPneumoniaEvent(PneumoniaEvent event) {
+        uiView.setInputText(event.getContent());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFreeTemplateEvent(FreeTemplateEvent event) {
+        uiView.setInputText(event.getTemplate().getContent());
     }
 
     @Override

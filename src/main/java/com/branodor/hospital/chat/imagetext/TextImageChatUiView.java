@@ -206,6 +206,10 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
 
 
 
+    public void setInputText(String text) {
+        inputText.setText(text);
+    }
+
     public void setUserInfo(UserChatInfoModel info){
         this.chatInfo = info;
     }
@@ -481,7 +485,7 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
                     }).show();
 
 
-        } else if (view.getId() == R.id.pneumonia_template_recycler) {
+        } else if (view.getId() == R.id.input_pneumonia_template) {
             toActivity(PneumoniaTemplateActivity.class);
 
 

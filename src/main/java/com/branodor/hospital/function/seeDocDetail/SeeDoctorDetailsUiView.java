@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.e;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.branodor.hospital.base.base.other.BaseAdapter;
+import com.branodor.hospital.base.data.UserChatInfoModel;
 import com.branodor.hospital.base.util.PreferenceHelper;
 import com.branodor.hospital.base.mvp.BaseUiView;
 import com.branodor.hospital.base.widget.dialog.BottomSelectDialog;
@@ -260,7 +261,11 @@ public class SeeDoctorDetailsUiView extends BaseUiView {
                             }
                         } else if (waitDetails.getData().getPatientType() == 1) {
                             //图文问诊
-                            toActivity(ITextImageChatActivity.class);
+                            UserChatInfoModel chatInfo = new UserChatInfoModel();
+                            chatInfo.id = waitDetails.getData().getRegistrationId();
+                            chatInfo.name = waitDetails.getData().getPatientName();
+                            chatInfo.userId = waitDetails.getData().getUserId();
+                            ITextImageChatActivity.toThisActivity(getActivity(), ITextImageChatActivity.class, chatInfo);
                         }
                     }
 

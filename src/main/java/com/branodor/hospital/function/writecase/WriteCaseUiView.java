@@ -112,7 +112,7 @@ public class WriteCaseUiView extends BaseUiView implements View.OnClickListener 
     }
 
     /**
-     * The mode starts from messages.loaded and is forced to 2 when the case id is "1". A null
+     * The mode starts from messages.loaded and is forced to 2 when the signature state is "1". A null
      * field leaves the text already shown in place, so binding never blanks a field that the
      * message leaves null.
      */
@@ -124,9 +124,9 @@ public class WriteCaseUiView extends BaseUiView implements View.OnClickListener 
             this.writeMode = 1;
         }
 
-        // Case id "1" shows the "已签章" status and locks the header the same way setMode(2) does.
-        // Any other id, including null, shows "未签章" with the commit bar visible.
-        if ("1".equals(messages.getCaseId())) {
+        // Signature state (extra) "1" shows the "已签章" status and locks the header the same way
+        // setMode(2) does. Any other state, including null, shows "未签章" with the commit bar visible.
+        if ("1".equals(messages.getExtra())) {
             writeMode = 2;
             caStatusText.setText("已签章");
             commitLayout.setVisibility(View.INVISIBLE);

@@ -172,6 +172,11 @@ public abstract class BaseActivity<V extends MvpView, P extends Presenter<V>> ex
         return uiView;
     }
 
+    /** Redraws the screen (a fragment shown again refreshes its host this way). */
+    public void refreshView() {
+        getWindow().getDecorView().invalidate();
+    }
+
     public void toActivity(Class<?> cls) {
         toActivity(this, cls);
     }

@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import com.branodor.hospital.base.base.activity.BaseActivity;
 import com.branodor.hospital.base.base.message.TypedValue2;
 import com.branodor.hospital.base.messaging.EventBusHelper;
+import com.branodor.hospital.base.mvp.ActivityView;
 import com.branodor.hospital.base.mvp.BaseUiView;
 import com.branodor.hospital.base.mvp.MvpFragment;
 import com.branodor.hospital.base.mvp.MvpView;
 import com.branodor.hospital.base.mvp.Presenter;
+import com.branodor.hospital.base.mvp.ViewLifecycle;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -38,7 +40,25 @@ public abstract class BaseFragment<V extends MvpView, P extends Presenter<V>> ex
     }
 
     protected void initData(Bundle savedInstanceState) {
+        initialize(savedInstanceState);
+    }
 
+    // Older names some fragments use: initialize (initData), createUiView (createViewLifecycle),
+    // getActivityView (getViewLifecycle), onShow (onFragmentShow).
+    protected void initialize(Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected ViewLifecycle createViewLifecycle() {
+        return createUiView();
+    }
+
+    protected ActivityView createUiView() {
+        return null;
+    }
+
+    public ActivityView getActivityView() {
+        return getViewLifecycle();
     }
 
     @Override
@@ -102,7 +122,10 @@ public abstract class BaseFragment<V extends MvpView, P extends Presenter<V>> ex
     }
 
     public void onFragmentShow() {
+        onShow();
+    }
 
+    public void onShow() {
     }
 
     public void onFragmentHide() {

@@ -48,11 +48,12 @@ public class MessageTipDialog extends BaseFlycoSimpleDialog {
         return this;
     }
 
-    /**
-     * okView exists only after setupViews, so this must be called after the dialog is set up.
-     */
+    private boolean hideOk;
+
+    /** Hides the OK button now or, before the dialog is set up, once setupViews runs. */
     public MessageTipDialog hideOkButton() {
-        okView.setVisibility(View.GONE);
+        hideOk = true;
+        if (okView != null) okView.setVisibility(View.GONE);
         return this;
     }
 
@@ -111,6 +112,7 @@ public class MessageTipDialog extends BaseFlycoSimpleDialog {
         contentView2.setText(content);
         cancelView.setText(cancelText);
         okView.setText(okText);
+        if (hideOk) okView.setVisibility(View.GONE);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override

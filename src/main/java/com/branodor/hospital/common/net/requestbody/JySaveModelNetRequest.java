@@ -5,11 +5,16 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Body that saves a lab test template: the template header and its test items.
+ * Body that saves a lab test template: the template header, its diagnoses and its test items.
  */
 public class JySaveModelNetRequest extends NetResult {
     private DoctorTemplateDTOBean doctorTemplateDTO;
+    private List<DiagnosesTemplateDTOSBean> diagnosesTemplateDTOS;
     private List<TemplateDTOSBean> templateDTOS;
+
+    public void setDiagnosesTemplateDTOS(List<DiagnosesTemplateDTOSBean> diagnosesTemplateDTOS) {
+        this.diagnosesTemplateDTOS = diagnosesTemplateDTOS;
+    }
 
     public void setDoctorTemplateDTO(DoctorTemplateDTOBean doctorTemplateDTO) {
         this.doctorTemplateDTO = doctorTemplateDTO;

@@ -26,6 +26,7 @@ public class PastSeeDocListReponseBody extends NetResult {
         private String doctorName;
         private String departmentName;
         private String onlineFlag;
+        private String registrationId;
 
         public String getPatientId() {
             return patientId;
@@ -65,6 +66,10 @@ public class PastSeeDocListReponseBody extends NetResult {
 
         public String getOnlineFlag() {
             return onlineFlag;
+        }
+
+        public String getRegistrationId() {
+            return registrationId;
         }
     }
 }

@@ -51,6 +51,8 @@ public class RegistrationStaticHeaderView extends BaseUiView {
 	public void onCreateView() {
 		dateSelectLayout = (RLinearLayout) findViewById(R.id.date_select);
 		dateText = (TextView) findViewById(R.id.date);
+		// the picker reads the shown year-month, the month initData loads
+		dateText.setText(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()));
 
 		personCountLayout = (LinearLayout) findViewById(R.id.person_count);
 		personCountText = (TextView) findViewById(R.id.registration_static_count);

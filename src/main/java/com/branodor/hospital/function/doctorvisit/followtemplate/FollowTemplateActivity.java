@@ -68,7 +68,7 @@ public class FollowTemplateActivity extends BaseTitleActivity implements FollowT
         uiView.getSearchView().setOnSearchListener(new SearchRecycleView.OnSearchListener() {
             @Override
             public void onSearch(final String keyword) {
-                TemplateDispatcher.dispatch(TemplateType.Question, new TemplateDispatcher.TemplateListener() {
+                TemplateDispatcher.dispatch(FollowTemplateModel.Type_Notify.equals(patientInfo.getType()) ? TemplateType.Notify : TemplateType.Question, new TemplateDispatcher.TemplateListener() {
                     @Override
                     public void onNotify() {
                         presenter.loadNotifyTemplates(patientInfo.getPatientId(), true, keyword);
@@ -83,7 +83,7 @@ public class FollowTemplateActivity extends BaseTitleActivity implements FollowT
 
             @Override
             public void onSearchClear() {
-                TemplateDispatcher.dispatch(TemplateType.Question, new TemplateDispatcher.TemplateListener() {
+                TemplateDispatcher.dispatch(FollowTemplateModel.Type_Notify.equals(patientInfo.getType()) ? TemplateType.Notify : TemplateType.Question, new TemplateDispatcher.TemplateListener() {
                     @Override
                     public void onNotify() {
                         presenter.loadNotifyTemplates(patientInfo.getPatientId(), true, null);

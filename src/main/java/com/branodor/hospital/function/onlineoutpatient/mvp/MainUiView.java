@@ -115,7 +115,7 @@ public class MainUiView extends BaseUiView {
     public void refreshWaitList(ArrayList<MainRecycleModel> datas) {
         if(datas != null && datas.size() > 0) {
             recycleView.addPageData(datas,0);
-            adapter.setModels(recycleView.getData());
+            adapter.setModels(getWaitList());
             recycleView.loadMoreComplete(0);
         } else {
             recycleView.loadMoreEnd(0);

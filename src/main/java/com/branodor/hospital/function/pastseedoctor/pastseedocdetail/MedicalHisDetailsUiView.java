@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.branodor.hospital.base.mvp.BaseUiView;
 import com.branodor.hospital.common.manager.dbmanager.table.AppLoginTable;
 import com.branodor.hospital.common.net.responsedata.PastSeeDocListReponseBody;
+import com.branodor.hospital.common.net.responsedata.WaitDetailsNetResult;
 import com.branodor.hospital.function.audiohistory.AudioHistoryActivity;
 import com.branodor.hospital.function.pastseedoctor.medicalrecord.MedicalRecordDetailActivity;
 import com.branodor.hospital.function.pastseedoctor.recipelist.PastSeeDocRecipeListActivity;
@@ -124,13 +125,21 @@ public class MedicalHisDetailsUiView extends BaseUiView implements View.OnClickL
     }
 
     /**
-     * Every target screen receives the dataBean stored by bindData. A click before bindData passes
-     * null.
+     * Every target screen receives the dataBean stored by bindData (the audio history as a
+     * WaitDetailsNetResult). A click before bindData passes null to the others.
      */
     @Override
     public void onClick(View v) {
         if(v.getId() == com.medrd.ehospital.zs2y.doctor.R.id.outpatient_wzjl){
-            AudioHistoryActivity.toThisActivity(getActivity(),AudioHistoryActivity.class,dataBean);
+            // AudioHistoryActivity reads a WaitDetailsNetResult: the past visit is handed over as one
+            WaitDetailsNetResult visit = new WaitDetailsNetResult();
+            visit.setData(new WaitDetailsNetResult.DataBean());
+            visit.getData().setRegistrationId(dataBean.getRegistrationId());
+            visit.getData().setPatientName(dataBean.getName());
+            visit.getData().setSex(dataBean.getSex());
+            visit.getData().setAge(dataBean.getAge());
+            visit.getData().setDoctorName(dataBean.getDoctorName());
+            AudioHistoryActivity.toThisActivity(getActivity(),AudioHistoryActivity.class,visit);
         }else if(v.getId() == com.medrd.ehospital.zs2y.doctor.R.id.outpatient_mzcf) {
             PastSeeDocRecipeListActivity.toThisActivity(getActivity(), PastSeeDocRecipeListActivity.class, dataBean);
         }else if(v.getId() == com.medrd.ehospital.zs2y.doctor.R.id.outpatient_mzbl) {

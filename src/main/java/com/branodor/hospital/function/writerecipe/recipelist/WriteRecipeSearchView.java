@@ -129,6 +129,11 @@ public class WriteRecipeSearchView extends SearchRecycleView<CfListModelNetResul
                     WriteRecipeListActivity activity = (WriteRecipeListActivity) getActivity();
                     // Index 1 of getPresenters() is the WriteRecipePresenter.
                     WriteRecipePresenter recipePresenter = (WriteRecipePresenter) activity.getPresenters()[1];
+                    // As in the other row actions, the recipe is attached to the shared detail.
+                    if (waitDetail.getData() == null) {
+                        waitDetail = new WaitDetailsNetResult(bean);
+                    }
+                    waitDetail.setCFdataBean(bean);
                     if (activity != null && recipePresenter != null) {
                         recipePresenter.loadRecipeForCommit(bean.getRegiNumber(),bean.getRecipeId(), bean.getRecipeRedisKey(), waitDetail);
                     }

@@ -203,6 +203,7 @@ public class TemplateMapper {
             sub.setDiseaseName(item.getSecondaryDiagnosis().diagnosisName);
             diagnoseTemplateDTOS.add(sub);
         }
+        info.setDiagnosesTemplateDTOS(diagnoseTemplateDTOS);
 
 
         // If the draft's entries are null, templateDTOS is never set on the request. Only JianCha
@@ -273,6 +274,7 @@ public class TemplateMapper {
             sub.setDiseaseName(item.getSecondaryDiagnosis().diagnosisName);
             diagnoseTemplateDTOS.add(sub);
         }
+        info.setDiagnosesTemplateDTOS(diagnoseTemplateDTOS);
 
 
         // If the draft's entries are null, templateDTOS is never set on the request.
