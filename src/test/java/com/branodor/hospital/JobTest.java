@@ -51,6 +51,13 @@ public abstract class JobTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // the app's broadcast singleton keeps its first context: not one of an earlier test's app
         org.robolectric.util.ReflectionHelpers.setStaticField(com.branodor.hospital.base.messaging.BroadcastManager.class, "instance", null);
+        // a new app start has a new EventBus too: fragments leave it only in onDestroy, so old tests' fragments got events
+        org.robolectric.util.ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** No request in flight: each sets its flag when it starts and clears it once answered. */
+    public static boolean settled() {
+        return com.branodor.hospital.base.net.RequestFlagCache.getFlags().isEmpty();
     }
 
     /** Runs the main looper until the condition holds (requests answer on okhttp's threads). */
@@ -71,6 +78,7 @@ public abstract class JobTest {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        await(JobTest::settled); // a user opens it once the last screen has loaded: the app refuses a repeat of a request in flight
         org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         T activity = c.get();
         LAUNCHED.add(activity);

@@ -100,7 +100,7 @@ public class CallJobsTest extends JobTest {
         assertFalse(videoStatus());
         assertEquals(0, av.getCurrentChatId());
         service.destroy();
-        await(call::isFinishing);
+        finished(call);
     }
 
     @Test
@@ -123,7 +123,7 @@ public class CallJobsTest extends JobTest {
         ShadowSettings.setCanDrawOverlays(true);
         Shadows.shadowOf(call).receiveResult(settings, Activity.RESULT_OK, null);
         assertEquals("授权成功", toast());
-        assertTrue(call.isFinishing());
+        finished(call);
         Intent floating = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(FloatingService.class, floating).create().startCommand(0, 1);
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
@@ -136,6 +136,7 @@ public class CallJobsTest extends JobTest {
         tap(back.getWindow().getDecorView(), "挂断");
         assertFalse(videoStatus());
         service.destroy();
+        finished(back);
     }
 
     @Test
@@ -156,7 +157,7 @@ public class CallJobsTest extends JobTest {
         assertFalse(videoStatus());
         assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
-        await(call::isFinishing);
+        finished(call);
 
         av.incomingCall("u3001", AVChatType.VIDEO, null);
         service = startedService();
@@ -165,6 +166,7 @@ public class CallJobsTest extends JobTest {
         assertEquals(0, av.getCurrentChatId());
         assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
+        finished(call);
     }
 
     @Test
@@ -185,7 +187,7 @@ public class CallJobsTest extends JobTest {
             assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
             assertFalse(videoStatus());
             service.destroy();
-            await(call::isFinishing);
+            finished(call);
         }
         assertFalse(server.store.get("registrations", "registrationId", "4003").has("channelId"));
     }

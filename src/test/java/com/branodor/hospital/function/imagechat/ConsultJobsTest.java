@@ -253,4 +253,3 @@ public class ConsultJobsTest extends JobTest {
         return laidOut(chat.getWindow().getDecorView());
     }
 }
-

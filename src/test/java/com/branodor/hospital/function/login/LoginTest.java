@@ -1,5 +1,8 @@
 package com.branodor.hospital.function.login;
 
+import android.Manifest;
+import android.widget.EditText;
+
 import com.branodor.hospital.JobTest;
 import com.branodor.hospital.common.manager.dbmanager.table.AppLoginTable;
 import com.branodor.hospital.function.home.HomeActivity;
@@ -7,6 +10,7 @@ import com.branodor.hospital.function.login.login.LoginActivity;
 import com.medrd.ehospital.zs2y.doctor.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +30,22 @@ public class LoginTest extends JobTest {
     }
 
     @Test
+    public void storedLoginFillsInAndLogsInAgain() {
+        login(CHECKER);
+        LoginActivity again = launch(LoginActivity.class, null);
+        assertEquals(CHECKER, ((EditText) again.findViewById(R.id.username)).getText().toString());
+        await(() -> Shadows.shadowOf(again).peekNextStartedActivity() != null);
+        assertTrue(texts(next(again, HomeActivity.class).getWindow().getDecorView()).contains("审方"));
+    }
+
+    @Test
     public void inputChecksAndWrongPassword() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        LoginActivity denied = launch(LoginActivity.class, null);
+        denied.findViewById(R.id.login).performClick();
+        assertEquals("授权相关权限，才可以登录", toast());
+        Shadows.shadowOf(denied).getNextStartedActivity(); // the permission request
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         LoginActivity login = launch(LoginActivity.class, null);
         login.findViewById(R.id.login).performClick();
         assertEquals("请输入用户名", toast());
