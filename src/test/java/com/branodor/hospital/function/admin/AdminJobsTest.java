@@ -84,7 +84,7 @@ public class AdminJobsTest extends JobTest {
         JsonObject row = server.store.find("scheduleApplies", "id", "12001");
         assertEquals("2", state(row));
         assertEquals("诊室不足", row.get("auditIllustrate").getAsString());
-        await(() -> !shows(list, "未审核"));
+        await(() -> !shows(list, "未审核") && count(list, "审核不通过") == 2); // reloaded, not just emptied
         // now the newest audited row: it shows the refusal with its reason and no buttons
         tap(root(list), "张伟提交的出诊申请");
         CheckScheduleDetailActivity refused = next(list, CheckScheduleDetailActivity.class);
@@ -151,7 +151,7 @@ public class AdminJobsTest extends JobTest {
 
     static String shown(FragmentActivity a, Class<?> page, int id) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f) && f.getView() != null) {
+            if (page.isInstance(f) && f.getView() != null && f.getView().findViewById(id) != null) { // its page may not be built yet
                 return ((TextView) f.getView().findViewById(id)).getText().toString();
             }
         }

@@ -100,7 +100,7 @@ public class HomeJobsTest extends JobTest {
     public void messagesTabListsAndOpensNotification() {
         HomeActivity home = login(DOCTOR);
         tap(home.getWindow().getDecorView(), "消息");
-        await(() -> texts(root(home)).contains("排班通知"));
+        await(() -> texts(root(home)).contains("排班通知") && settled()); // the tab's reload on show replaces the rows
         String shown = texts(root(home));
         assertTrue(shown, shown.indexOf("排班通知") < shown.indexOf("系统维护") && shown.contains("处方审核") && shown.contains("2\n消息"));
         tap(home.getWindow().getDecorView(), "系统维护");

@@ -72,7 +72,7 @@ public class MeJobsTest extends JobTest {
         type(form, R.id.employee_id, "NK0001");
         type(form, R.id.employee_name, "张伟");
         form.findViewById(R.id.certificate_type).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && settled()); // the list, not the loading dialog
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "护照");
         type(form, R.id.certificate_number, "E12345678");
         type(form, R.id.user_phone_number, "13800138001");

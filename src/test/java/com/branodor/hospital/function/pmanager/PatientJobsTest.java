@@ -34,7 +34,7 @@ public class PatientJobsTest extends JobTest {
         HomeActivity home = login(DOCTOR);
         tap(home.getWindow().getDecorView(), "患者管理");
         PatientManagmentActivity list = next(home, PatientManagmentActivity.class);
-        await(() -> shows(list, "术后复查"));
+        await(() -> shows(list, "术后复查") && settled()); // the group names for the move dialog come separately
         return list;
     }
 

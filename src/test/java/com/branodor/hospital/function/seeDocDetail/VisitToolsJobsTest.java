@@ -120,7 +120,7 @@ public class VisitToolsJobsTest extends JobTest {
         assertFalse(send.isShown());
         type(words, R.id.leave_word_message_edit, "下午两点");
         send.performClick();
-        await(() -> shows(words, "下午两点"));
+        await(() -> shows(words, "下午两点") && settled()); // the input box shows it too until the answer
         assertEquals("", ((EditText) words.findViewById(R.id.leave_word_message_edit)).getText().toString());
         assertEquals(3, server.store.where("leaveWords", "regiNumber", "MZ20261216001").size());
 

@@ -76,6 +76,7 @@ public class ExamJobsTest extends JobTest {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildActivity(CommonWebActivity.class, intent).setup().pause().stop().destroy();
+        await(JobTest::settled); // the screen's reload on close is answered
     }
 
     /** Types into a search list screen and presses the keyboard's search key. */
