@@ -25,9 +25,11 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -47,6 +49,9 @@ public class ImageTextChatPresenter extends BaseListPresenter<TextImageChatView>
      * notification arrives.
      */
     private String sessionId;
+
+    /** The rows shown; once shown, the view appends the doctor's sent messages to this same list. */
+    private final ArrayList<UserChatModel> chats = new ArrayList<>();
 
     /**
      * Sends consultStatus "3" for model.id. On success the view closes and refreshes; on failure
@@ -85,33 +90,9 @@ public class ImageTextChatPresenter extends BaseListPresenter<TextImageChatView>
     }
 
     public void loadChatHistory(IMMessage anchorMessage) {
-        ArrayList<UserChatModel> list = new ArrayList<>();
-
-        list.add(UserChatModel.createLeftText("昨天 早上9：50", "王医生，您好，我就是上次你给我看病的那个人，我今题啊头很痛，给我开点药吧", "", ""));
-        list.add(UserChatModel.createRightText("昨天 早上9：51", "那那i就马上来我这里，我给你看看！", "", ""));
-
-        list.add(UserChatModel.createLeftText("昨天 早上9：50", "你到时候给我多开点药，，，", "", ""));
-        list.add(UserChatModel.createRightText("昨天 早上9：51", "我只能按照病情开药", "", ""));
-
-        list.add(UserChatModel.createRightText("昨天 早上9：52", "你先来看看再说吧", "", ""));
-        list.add(UserChatModel.createRightText("昨天 早上9：52", "我先忙了。。。。", "", ""));
-
-        list.add(UserChatModel.createLeftText("昨天 早上9：53", "王医生，我现在肚子也有点痛，我走不动了，不要你来我家里吧，我多给你点钱", "", ""));
-        list.add(UserChatModel.createRightText("昨天 早上9：54", "。。。。", "", ""));
-        list.add(UserChatModel.createRightText("昨天 早上9：55", "。。。。", "", ""));
-        list.add(UserChatModel.createRightText("昨天 早上9：55", "。。。。", "", ""));
-        list.add(UserChatModel.createRightText("昨天 早上9：55", "。。。。", "", ""));
-        list.add(UserChatModel.createRightText("昨天 早上9：55", "。。。。", "", ""));
-
-
-        list.add(UserChatModel.createRightImage("09.02", "/storage/emulated/0/RxPaparazzo/SAVED-20190902_1841_43002.png", "", ""));
-
-
-        // The list is shown before either NIM query returns, and the query results below are only
+        // The list shows once the second query below answers; the 30-day query's result is only
         // logged. The 30-day cut-off is 2,592,000,000 ms, which is past int range, so the trailing
         // 1000L keeps the product a long.
-        getView().showMessages(list);
-
         // query back to 30 days ago
         NIMClient.getService(MsgService.class)
                 .pullMessageHistoryEx(anchorMessage, System.currentTimeMillis() - 30 * 24 * 60 * 60 * 1000L, 100, QueryDirectionEnum.QUERY_OLD, false)
@@ -131,7 +112,7 @@ public class ImageTextChatPresenter extends BaseListPresenter<TextImageChatView>
                 .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                     @Override
                     public void onResult(int code, List<IMMessage> result, Throwable e) {
-                        // A failed query can deliver null, so only non-null lists are logged.
+                        // A failed query can deliver null, so only non-null lists are shown.
                         if (result != null) {
                             logTextHistory(result);
                         }
@@ -142,7 +123,7 @@ public class ImageTextChatPresenter extends BaseListPresenter<TextImageChatView>
 
     /**
      * Reverses the caller's list in place, so anyone else holding it sees the new order. Only text
-     * messages are logged.
+     * messages are logged; the list is then shown, oldest first.
      */
     private void logTextHistory(List<IMMessage> messages) {
         Collections.reverse(messages);
@@ -154,6 +135,22 @@ public class ImageTextChatPresenter extends BaseListPresenter<TextImageChatView>
             } else if (type == MsgTypeEnum.file) {
             }
         }
+        addChats(messages);
+    }
+
+    /** Adds a row for each text and each picture the doctor sent (the patient's on the left) and shows all rows. */
+    private void addChats(List<IMMessage> messages) {
+        for (IMMessage message : messages) {
+            String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(message.getTime()));
+            boolean patient = sessionId.equals(message.getFromAccount());
+            if (message.getMsgType() == MsgTypeEnum.text) {
+                chats.add(patient ? UserChatModel.createLeftText(date, message.getContent(), "", "")
+                        : UserChatModel.createRightText(date, message.getContent(), "", ""));
+            } else if (message.getMsgType() == MsgTypeEnum.image && !patient) {
+                chats.add(UserChatModel.createRightImage(date, message.getAttachPath(), "", ""));
+            }
+        }
+        getView().showMessages(chats);
     }
 
 
@@ -201,7 +198,11 @@ public class ImageTextChatPresenter extends BaseListPresenter<TextImageChatView>
 
         List<IMMessage> showMessages = new ArrayList<>(messages.size());
         for (IMMessage message : messages) {
+            if (sessionId.equals(message.getSessionId())) {
+                showMessages.add(message);
+            }
         }
+        addChats(showMessages);
     }
 
 

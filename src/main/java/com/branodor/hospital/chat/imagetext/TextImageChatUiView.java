@@ -54,12 +54,6 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
     private List<String> selectedFiles;
 
     /**
-     * Recipient of recorded audio. The text and image sends pass the same value as a literal, so
-     * change them together.
-     */
-    private  String receiverId ="208992005622071296";
-
-    /**
      * Only the one-argument constructor sets this field, and startRecording passes it to
      * AudioRecorder.
      */
@@ -119,7 +113,7 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
         public void onRecordSuccess(File file, long length, RecordType type) {
             LoggerUtils.error("录音结束","成功");
             //录音完成，发送长度，和录音文件
-            IMMessage audioMessage = MessageBuilder.createAudioMessage(receiverId, SessionTypeEnum.P2P, file, length);
+            IMMessage audioMessage = MessageBuilder.createAudioMessage(chatInfo.userId, SessionTypeEnum.P2P, file, length);
 
             MessageSender.sendMessage(audioMessage, new RequestCallback<Void>() {
                 @Override
@@ -181,7 +175,7 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
         this.selectedFiles = list;
         if (selectedFiles != null && selectedFiles.size() != 0){
             for (int i = 0;i < selectedFiles.size();i++){
-                MessageSender.sendFile("", selectedFiles.get(i), new RequestCallback<Void>() {
+                MessageSender.sendFile(chatInfo.userId, selectedFiles.get(i), new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
 
@@ -360,7 +354,7 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
         } else if (view.getId() == R.id.send_text) {
              // onSuccess re-reads the field before clearing it. The appended bubble shows whatever
              // the field holds when the send completes.
-             MessageSender.sendText("208992005622071296", inputText.getText().toString(), new RequestCallback<Void>() {
+             MessageSender.sendText(chatInfo.userId, inputText.getText().toString(), new RequestCallback<Void>() {
                  @Override
                  public void onSuccess(Void aVoid) {
                      LoggerUtils.error("发送文本success","发送成功");
@@ -403,7 +397,7 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
                 //获取到图片的文件
                 File image = file.getFile();
                 //开始发送图片
-                MessageSender.sendImage("208992005622071296", image.getPath(), new RequestCallback<Void>() {
+                MessageSender.sendImage(chatInfo.userId, image.getPath(), new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         //添加到图片
@@ -435,7 +429,7 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
                 //获取到图片的文件
                 File image = file.getFile();
                 //开始发送图片
-                MessageSender.sendImage("208992005622071296", image.getPath(), new RequestCallback<Void>() {
+                MessageSender.sendImage(chatInfo.userId, image.getPath(), new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         LoggerUtils.error("onSuccess", file.getFile().getPath());

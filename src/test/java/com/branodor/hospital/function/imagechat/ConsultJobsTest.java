@@ -54,8 +54,8 @@ import static org.junit.Assert.assertTrue;
 /** J27-J31: image-text consultation lists, condition data, chat screen, quick replies, legacy list. */
 public class ConsultJobsTest extends JobTest {
 
-    /** The account the chat screen sends text, pictures and voice to. */
-    private static final String CHAT_ACCOUNT = "208992005622071296";
+    /** The IM account of 王芳, the patient of visit 4002. */
+    private static final String CHAT_ACCOUNT = "u3002";
 
     @Test
     public void consultListsAndAccept() {
@@ -105,14 +105,19 @@ public class ConsultJobsTest extends JobTest {
 
     @Test
     public void imageTextChat() {
+        MsgService im = NIMClient.getService(MsgService.class);
+        im.receive(MessageBuilder.createTextMessage(CHAT_ACCOUNT, SessionTypeEnum.P2P, "咳嗽好些了"));
         ITextImageChatActivity chat = chat();
         View root = chat.getWindow().getDecorView();
-        assertTrue(texts(root).contains("王芳"));
+        await(() -> texts(lastRows(chat)).contains("咳嗽好些了"));
+        assertTrue(texts(root).contains("王芳") && !texts(root).contains("王医生"));
         type(chat, R.id.input_text, "请按时服药");
         tap(root, "发送");
         await(() -> texts(lastRows(chat)).contains("请按时服药"));
         assertTrue(sent(CHAT_ACCOUNT, MsgTypeEnum.text).contains("请按时服药"));
         assertEquals("", ((EditText) chat.findViewById(R.id.input_text)).getText().toString());
+        im.receive(MessageBuilder.createTextMessage(CHAT_ACCOUNT, SessionTypeEnum.P2P, "好的，谢谢医生"));
+        await(() -> texts(lastRows(chat)).contains("好的，谢谢医生"));
 
         tap(root, "相册");
         pick(chat, "content://media/picked/throat.png");
@@ -127,12 +132,13 @@ public class ConsultJobsTest extends JobTest {
 
         tap(root, "文件");
         pick(chat, "content://docs/report.pdf");
-        await(() -> sent("", MsgTypeEnum.file).contains("report.pdf"));
+        await(() -> sent(CHAT_ACCOUNT, MsgTypeEnum.file).contains("report.pdf"));
 
         tap(root, "撤销");
         confirm("您确定要撤销这次申请吗？");
         await(chat::isFinishing);
         assertEquals("3", server.store.get("consults", "id", "5001").get("consultStatus").getAsString());
+        im.clearUnreadCount(CHAT_ACCOUNT, SessionTypeEnum.P2P);
     }
 
     @Test
