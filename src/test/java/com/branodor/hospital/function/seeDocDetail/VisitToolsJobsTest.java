@@ -133,11 +133,6 @@ public class VisitToolsJobsTest extends JobTest {
         File picture = File.createTempFile("photo", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        await(() -> server.store.where("leaveWords", "regiNumber", "MZ20261216001").size() == 4);
-        JsonObject sent = server.store.where("leaveWords", "regiNumber", "MZ20261216001").get(3);
-        assertEquals(2, sent.get("contentType").getAsInt());
-        JsonObject stored = server.store.find("files", "name", sent.get("content").getAsString().replaceAll(".*/", ""));
-        assertEquals("iVBORw==", stored.get("data").getAsString()); // the picture's bytes, uploaded multipart
         RecyclerView rv = words.findViewById(R.id.leave_word_message_recycler);
         View[] pic = new View[1];
         await(() -> {
@@ -146,8 +141,13 @@ public class VisitToolsJobsTest extends JobTest {
                 View p = rv.getChildAt(i).findViewById(R.id.right_message_pic);
                 pic[0] = p.isShown() ? p : pic[0];
             }
-            return pic[0] != null;
+            return pic[0] != null && settled(); // the message request has its answer
         });
+        assertEquals(4, server.store.where("leaveWords", "regiNumber", "MZ20261216001").size());
+        JsonObject sent = server.store.where("leaveWords", "regiNumber", "MZ20261216001").get(3);
+        assertEquals(2, sent.get("contentType").getAsInt());
+        JsonObject stored = server.store.find("files", "name", sent.get("content").getAsString().replaceAll(".*/", ""));
+        assertEquals("iVBORw==", stored.get("data").getAsString()); // the picture's bytes, uploaded multipart
         pic[0].performClick();
         Intent watch = Shadows.shadowOf(words).getNextStartedActivity();
         assertEquals(WatchPictureActivity.class.getName(), watch.getComponent().getClassName());
