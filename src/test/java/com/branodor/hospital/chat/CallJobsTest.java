@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.ToneGenerator;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
@@ -47,7 +48,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToneGenerator;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -144,13 +147,13 @@ public class CallJobsTest extends JobTest {
         HomeActivity home = login(DOCTOR);
         av.incomingCall("u3001", AVChatType.VIDEO, null);
         ServiceController<VideoChatService> service = startedService();
-        assertEquals(AVChatSoundPlayer.RingerTypeEnum.RING, AVChatSoundPlayer.instance().getPlaying());
+        assertEquals(ToneGenerator.TONE_SUP_RINGTONE, ShadowToneGenerator.getPlayedTones().get(0).type()); // it rings
         VideoChatActivity call = next(home, VideoChatActivity.class);
         View root = call.getWindow().getDecorView();
         assertTrue(texts(laidOut(root)).contains("接听"));
         tap(root, "接听");
         await(CallJobsTest::videoStatus);
-        assertEquals(null, AVChatSoundPlayer.instance().getPlaying());
+        assertEquals(null, ReflectionHelpers.<Object>getField(AVChatSoundPlayer.instance(), "toneGenerator")); // the ring stopped
         assertTrue(texts(laidOut(root)).contains("挂断"));
         av.peerHangUp(av.getCurrentChatId());
         assertEquals("连接超时，对方已离开！", toast());

@@ -17,7 +17,6 @@ public class AVChatSoundPlayer {
 
     private static final AVChatSoundPlayer instance = new AVChatSoundPlayer();
     private ToneGenerator toneGenerator;
-    private RingerTypeEnum playing;
 
     public static AVChatSoundPlayer instance() {
         return instance;
@@ -28,7 +27,6 @@ public class AVChatSoundPlayer {
         int stream = type == RingerTypeEnum.RING ? AudioManager.STREAM_RING : AudioManager.STREAM_VOICE_CALL;
         toneGenerator = new ToneGenerator(stream, ToneGenerator.MAX_VOLUME);
         toneGenerator.startTone(ToneGenerator.TONE_SUP_RINGTONE);
-        playing = type;
     }
 
     public synchronized void stop() {
@@ -37,11 +35,5 @@ public class AVChatSoundPlayer {
             toneGenerator.release();
             toneGenerator = null;
         }
-        playing = null;
-    }
-
-    /** The tone sounding now, or null. */
-    public RingerTypeEnum getPlaying() {
-        return playing;
     }
 }
