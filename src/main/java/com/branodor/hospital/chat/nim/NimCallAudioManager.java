@@ -32,8 +32,4 @@ public class NimCallAudioManager {
             audioManager.abandonAudioFocus(null);
         }
     }
-
-    public boolean isActive() {
-        return active;
-    }
 }

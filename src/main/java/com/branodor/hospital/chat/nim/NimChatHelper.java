@@ -57,10 +57,6 @@ public class NimChatHelper {
         sessionListener = listener;
     }
 
-    public static NimSessionListener getSessionListener() {
-        return sessionListener;
-    }
-
     /**
      * Outgoing call from a registration: account is the patient, displayName the patient's name,
      * registerNum the registration number and doctorName the caller's name for the reminder.
