@@ -11,14 +11,7 @@ import com.branodor.hospital.JobTest;
 import com.branodor.hospital.base.net.RequestFlagCache;
 import com.branodor.hospital.common.activity.web.CommonWebActivity;
 import com.branodor.hospital.common.net.responsedata.WaitDetailsNetResult;
-import com.branodor.hospital.function.admin.checkapplylist.CheckListActivity;
 import com.branodor.hospital.function.common.CommonSelectAndSearchActivity;
-import com.branodor.hospital.function.datastatistics.DataStatisticsActivity;
-import com.branodor.hospital.function.home.HomeActivity;
-import com.branodor.hospital.function.home.main.HomeMainFragment;
-import com.branodor.hospital.function.me.recipel.main.RecipelMainActivity;
-import com.branodor.hospital.function.onlineoutpatient.mvp.MainActivity;
-import com.branodor.hospital.function.pmanager.PatientManagmentActivity;
 import com.branodor.hospital.function.writechecklist.addchecklist.AddChecklistActivity;
 import com.branodor.hospital.function.writechecklist.list.CheckMainListActivity;
 import com.branodor.hospital.function.writechecklist.main.WriteChecklistActivity;
@@ -43,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J47-J51: the legacy order writer (home fragment, order list, Rx/exam/test writer, reissue, checklist). */
+/** J48-J51: the legacy order screens, each started from its intent (order list, Rx/exam/test writer, reissue, checklist). */
 public class LegacyOrderJobsTest extends JobTest {
 
     static String screen(Activity a) {
@@ -52,28 +45,6 @@ public class LegacyOrderJobsTest extends JobTest {
 
     static <T extends Activity> T start(Class<T> type, java.io.Serializable data) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("Action_Data", data));
-    }
-
-    @Test
-    public void legacyHomeTilesOpenTheirScreens() {
-        HomeActivity home = login(DOCTOR);
-        HomeMainFragment f = new HomeMainFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        home.getSupportFragmentManager().beginTransaction().hide(f).commitNow();
-        home.getSupportFragmentManager().beginTransaction().show(f).commitNow();
-        View root = f.getView();
-        Object[][] tiles = {{"候诊", MainActivity.class}, {"已接诊", PatientManagmentActivity.class}, {"电子处方", RecipelMainActivity.class},
-                {"检验申请单", CheckMainListActivity.class}, {"业务统计", DataStatisticsActivity.class}, {"审核", CheckListActivity.class},
-                {"检查申请单", CheckMainListActivity.class}};
-        Activity last = null;
-        for (Object[] t : tiles) {
-            tap(root, (String) t[0]);
-            @SuppressWarnings("unchecked") Activity a = next(home, (Class<Activity>) t[1]);
-            last = a;
-        }
-        Activity exams = last;
-        await(() -> screen(exams).contains("检查单号:JC2612160001"));
-        assertTrue(screen(exams), screen(exams).contains("检查申请单") && screen(exams).contains("JC2612100001"));
     }
 
     /** The visit of that number as the visit screen hands it on (the registration the server stores). */

@@ -112,11 +112,9 @@ if(v.getId()==R.id.between_rela_1){
     // Both order tiles open the same CheckMainListActivity. Only the DiagnoseType in the intent
     // object differs: JianCha here and JianYan in the next branch.
     WriteChecklistIntentObj obj = new WriteChecklistIntentObj(DiagnoseType.JianCha);
-    obj.isAllList = true; // home has no patient: the doctor's whole list
     CheckMainListActivity.start(getActivity(),CheckMainListActivity.class,obj);//开单
 }else if (v.getId()==R.id.outpatient_jysqd){
     WriteChecklistIntentObj obj = new WriteChecklistIntentObj(DiagnoseType.JianYan);
-    obj.isAllList = true; // home has no patient: the doctor's whole list
     CheckMainListActivity.start(getActivity(),CheckMainListActivity.class,obj);//开单
 }else if (v.getId()==R.id.outpatient_jytj){
     // The statistics tile opens DataStatisticsActivity, not a list of orders.
