@@ -75,12 +75,17 @@ public class LegacyOrderJobsTest extends JobTest {
         return v instanceof NumberPicker ? (NumberPicker) v : null;
     }
 
-    @Test
-    public void orderListsFilterSearchVoidAndOpen() {
+    /** The doctor's whole prescription list. */
+    CheckMainListActivity allRecipes() {
         login(DOCTOR);
         WriteChecklistIntentObj all = new WriteChecklistIntentObj(DiagnoseType.ChuFang);
         all.isAllList = true;
-        CheckMainListActivity list = start(CheckMainListActivity.class, all);
+        return start(CheckMainListActivity.class, all);
+    }
+
+    @Test
+    public void orderListsFilterSearchVoidAndOpen() {
+        CheckMainListActivity list = allRecipes();
         await(() -> screen(list).contains("王芳"));
         assertTrue(screen(list), screen(list).contains("处方列表") && screen(list).contains("李明\n处方\n处方单号:CF2612100002\n2026-12-10 10:18:00\n未审方\n作废"));
         assertFalse(screen(list).contains("确定"));
@@ -112,22 +117,14 @@ public class LegacyOrderJobsTest extends JobTest {
         await(() -> screen(view).contains("开检验单\n清空\n保存\n急性支气管炎\n添加\n插入模板\n保存模板\n肝功能\n空腹血糖\n提交"));
     }
 
+    /** J50: the list hands a rejected prescription to the reissue screen (the reissue itself: RecipeJobsTest). */
     @Test
     public void reissueRejectedPrescriptionFromList() {
-        login(DOCTOR);
-        WriteChecklistIntentObj all = new WriteChecklistIntentObj(DiagnoseType.ChuFang);
-        all.isAllList = true;
-        CheckMainListActivity list = start(CheckMainListActivity.class, all);
+        CheckMainListActivity list = allRecipes();
         await(() -> screen(list).contains("作废重开"));
         tap(list.getWindow().getDecorView(), "作废重开");
         RestartCfActivity re = next(list, RestartCfActivity.class);
         await(() -> screen(re).contains("阿莫西林胶囊"));
-        re.findViewById(R.id.restart_recipe_commit).performClick();
-        await(() -> Shadows.shadowOf(re).peekNextStartedActivity() != null);
-        assertEquals(CommonWebActivity.class.getName(), Shadows.shadowOf(re).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("7", server.store.find("recipes", "recipeId", "CF2611250001").get("statusCode").getAsString());
-        java.util.List<JsonObject> rs = server.store.where("recipes", "regiNumber", "MZ20261125001");
-        assertEquals("2", rs.get(rs.size() - 1).get("statusCode").getAsString());
     }
 
     /** Per-patient list of visit MZ20261216003 (陈刚) for the type → 确定: a new document. */
