@@ -44,7 +44,8 @@ class OrderEndpoints {
             all.sort(ClinicEndpoints.by("recipeDate").reversed());
             int size = c.i("pageSize", 10);
             JsonObject data = new JsonObject();
-            data.addProperty("currentPage", Math.max(1, c.i("currentPage", 1)));
+            // the page answered counts from 0 (the app's PagingHelper reads 0 as the first page and asks for the next one)
+            data.addProperty("currentPage", Math.max(1, c.i("currentPage", 1)) - 1);
             data.addProperty("totalNumber", all.size());
             data.addProperty("totalPage", (all.size() + size - 1) / size);
             data.add("hisRecipeDTOList", HospitalServer.page(all, c, 10));

@@ -77,6 +77,16 @@ public abstract class JobTest {
         }
     }
 
+    /** Lets every request sent so far answer: okhttp holds no call at two checks in a row, the looper run before each. */
+    public static void drain() throws InterruptedException {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.a().getOkHttpClient().dispatcher();
+        for (int quiet = 0, n = 0; quiet < 2 && n < 250; n++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            Thread.sleep(20);
+        }
+    }
+
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         await(JobTest::settled); // a user opens it once the last screen has loaded: the app refuses a repeat of a request in flight
         org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
@@ -98,13 +108,7 @@ public abstract class JobTest {
     /** EventBus is static: a test's screens must not take the next test's messages. */
     @After
     public void unregisterScreens() throws InterruptedException {
-        // Lets requests still running answer now: a late answer would land in the next test.
-        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.a().getOkHttpClient().dispatcher();
-        for (int quiet = 0, n = 0; quiet < 2 && n < 250; n++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
-            Thread.sleep(20);
-        }
+        drain(); // a late answer would land in the next test
         for (Activity a : LAUNCHED) {
             if (EventBus.getDefault().isRegistered(a)) {
                 EventBus.getDefault().unregister(a);

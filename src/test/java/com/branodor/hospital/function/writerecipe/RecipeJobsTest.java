@@ -171,14 +171,14 @@ public class RecipeJobsTest extends JobTest {
     }
 
     @Test
-    public void listAllFilterAndSearch() {
+    public void listAllFilterAndSearch() throws InterruptedException {
         WriteRecipeListActivity list = homeList();
         String all = screen(list);
         assertTrue(all, all.contains("未提交\n提交\n删除") && all.contains("CF2612160001\n2026-12-16 08:50:00\n未签章\n签章\n删除")
                 && all.contains("未审方\n作废") && all.contains("已发药\n开具医生") && all.contains("审方不通过\n作废重开") && !all.contains("新建"));
         pick(list, "全部", 6);
-        await(() -> !screen(list).contains("CF2612100001"));
-        assertTrue(screen(list), screen(list).contains("CF2611250001") && !screen(list).contains("未签章"));
+        drain();
+        assertTrue(screen(list), screen(list).split("CF2611250001").length == 2 && !screen(list).contains("未签章")); // one row, once
         pick(list, "审方不通过", 0);
         await(() -> screen(list).contains("CF2612100001"));
         search(list, "CF2612100002");

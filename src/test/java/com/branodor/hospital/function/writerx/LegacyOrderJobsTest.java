@@ -84,14 +84,14 @@ public class LegacyOrderJobsTest extends JobTest {
     }
 
     @Test
-    public void orderListsFilterSearchVoidAndOpen() {
+    public void orderListsFilterSearchVoidAndOpen() throws InterruptedException {
         CheckMainListActivity list = allRecipes();
         await(() -> screen(list).contains("王芳"));
         assertTrue(screen(list), screen(list).contains("处方列表") && screen(list).contains("李明\n处方\n处方单号:CF2612100002\n2026-12-10 10:18:00\n未审方\n作废"));
         assertFalse(screen(list).contains("确定"));
         pick(list, "全部", 1);
-        await(() -> !screen(list).contains("王芳"));
-        assertTrue(screen(list), screen(list).contains("CF2612160001") && !screen(list).contains("CF2612100002"));
+        drain();
+        assertTrue(screen(list), screen(list).split("CF2612160001").length == 2 && !screen(list).contains("CF2612100002")); // one row, once
         pick(list, "未签章", 0);
         await(() -> screen(list).contains("王芳"));
         typeSearch(list, "王芳");

@@ -77,6 +77,8 @@ public class CheckListController extends BaseListPresenter<CheckListView> {
                         }
                         rows.addAll(loaded);
                         page++;
+                        // Rows first: an adapter without rows ignores the end of loading, and its load-more would fire.
+                        show(rows);
                         if (adapter != null) {
                             if (loaded.size() < PAGE_SIZE) {
                                 adapter.loadMoreEnd();
@@ -84,7 +86,6 @@ public class CheckListController extends BaseListPresenter<CheckListView> {
                                 adapter.loadMoreComplete();
                             }
                         }
-                        show(rows);
                     }
 
                     @Override
