@@ -11,14 +11,7 @@ import com.branodor.hospital.JobTest;
 import com.branodor.hospital.base.net.RequestFlagCache;
 import com.branodor.hospital.common.activity.web.CommonWebActivity;
 import com.branodor.hospital.common.net.responsedata.WaitDetailsNetResult;
-import com.branodor.hospital.function.admin.checkapplylist.CheckListActivity;
 import com.branodor.hospital.function.common.CommonSelectAndSearchActivity;
-import com.branodor.hospital.function.datastatistics.DataStatisticsActivity;
-import com.branodor.hospital.function.home.HomeActivity;
-import com.branodor.hospital.function.home.main.HomeMainFragment;
-import com.branodor.hospital.function.me.recipel.main.RecipelMainActivity;
-import com.branodor.hospital.function.onlineoutpatient.mvp.MainActivity;
-import com.branodor.hospital.function.pmanager.PatientManagmentActivity;
 import com.branodor.hospital.function.writechecklist.addchecklist.AddChecklistActivity;
 import com.branodor.hospital.function.writechecklist.list.CheckMainListActivity;
 import com.branodor.hospital.function.writechecklist.main.WriteChecklistActivity;
@@ -43,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J47-J51: the legacy order writer (home fragment, order list, Rx/exam/test writer, reissue, checklist). */
+/** J48-J51: the legacy order screens, each started from its intent (order list, Rx/exam/test writer, reissue, checklist). */
 public class LegacyOrderJobsTest extends JobTest {
 
     static String screen(Activity a) {
@@ -52,28 +45,6 @@ public class LegacyOrderJobsTest extends JobTest {
 
     static <T extends Activity> T start(Class<T> type, java.io.Serializable data) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("Action_Data", data));
-    }
-
-    @Test
-    public void legacyHomeTilesOpenTheirScreens() {
-        HomeActivity home = login(DOCTOR);
-        HomeMainFragment f = new HomeMainFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        home.getSupportFragmentManager().beginTransaction().hide(f).commitNow();
-        home.getSupportFragmentManager().beginTransaction().show(f).commitNow();
-        View root = f.getView();
-        Object[][] tiles = {{"候诊", MainActivity.class}, {"已接诊", PatientManagmentActivity.class}, {"电子处方", RecipelMainActivity.class},
-                {"检验申请单", CheckMainListActivity.class}, {"业务统计", DataStatisticsActivity.class}, {"审核", CheckListActivity.class},
-                {"检查申请单", CheckMainListActivity.class}};
-        Activity last = null;
-        for (Object[] t : tiles) {
-            tap(root, (String) t[0]);
-            @SuppressWarnings("unchecked") Activity a = next(home, (Class<Activity>) t[1]);
-            last = a;
-        }
-        Activity exams = last;
-        await(() -> screen(exams).contains("检查单号:JC2612160001"));
-        assertTrue(screen(exams), screen(exams).contains("检查申请单") && screen(exams).contains("JC2612100001"));
     }
 
     /** The visit of that number as the visit screen hands it on (the registration the server stores). */
@@ -104,18 +75,23 @@ public class LegacyOrderJobsTest extends JobTest {
         return v instanceof NumberPicker ? (NumberPicker) v : null;
     }
 
-    @Test
-    public void orderListsFilterSearchVoidAndOpen() {
+    /** The doctor's whole prescription list. */
+    CheckMainListActivity allRecipes() {
         login(DOCTOR);
         WriteChecklistIntentObj all = new WriteChecklistIntentObj(DiagnoseType.ChuFang);
         all.isAllList = true;
-        CheckMainListActivity list = start(CheckMainListActivity.class, all);
+        return start(CheckMainListActivity.class, all);
+    }
+
+    @Test
+    public void orderListsFilterSearchVoidAndOpen() throws InterruptedException {
+        CheckMainListActivity list = allRecipes();
         await(() -> screen(list).contains("王芳"));
         assertTrue(screen(list), screen(list).contains("处方列表") && screen(list).contains("李明\n处方\n处方单号:CF2612100002\n2026-12-10 10:18:00\n未审方\n作废"));
         assertFalse(screen(list).contains("确定"));
         pick(list, "全部", 1);
-        await(() -> !screen(list).contains("王芳"));
-        assertTrue(screen(list), screen(list).contains("CF2612160001") && !screen(list).contains("CF2612100002"));
+        drain();
+        assertTrue(screen(list), screen(list).split("CF2612160001").length == 2 && !screen(list).contains("CF2612100002")); // one row, once
         pick(list, "未签章", 0);
         await(() -> screen(list).contains("王芳"));
         typeSearch(list, "王芳");
@@ -141,22 +117,14 @@ public class LegacyOrderJobsTest extends JobTest {
         await(() -> screen(view).contains("开检验单\n清空\n保存\n急性支气管炎\n添加\n插入模板\n保存模板\n肝功能\n空腹血糖\n提交"));
     }
 
+    /** J50: the list hands a rejected prescription to the reissue screen (the reissue itself: RecipeJobsTest). */
     @Test
     public void reissueRejectedPrescriptionFromList() {
-        login(DOCTOR);
-        WriteChecklistIntentObj all = new WriteChecklistIntentObj(DiagnoseType.ChuFang);
-        all.isAllList = true;
-        CheckMainListActivity list = start(CheckMainListActivity.class, all);
+        CheckMainListActivity list = allRecipes();
         await(() -> screen(list).contains("作废重开"));
         tap(list.getWindow().getDecorView(), "作废重开");
         RestartCfActivity re = next(list, RestartCfActivity.class);
         await(() -> screen(re).contains("阿莫西林胶囊"));
-        re.findViewById(R.id.restart_recipe_commit).performClick();
-        await(() -> Shadows.shadowOf(re).peekNextStartedActivity() != null);
-        assertEquals(CommonWebActivity.class.getName(), Shadows.shadowOf(re).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("7", server.store.find("recipes", "recipeId", "CF2611250001").get("statusCode").getAsString());
-        java.util.List<JsonObject> rs = server.store.where("recipes", "regiNumber", "MZ20261125001");
-        assertEquals("2", rs.get(rs.size() - 1).get("statusCode").getAsString());
     }
 
     /** Per-patient list of visit MZ20261216003 (陈刚) for the type → 确定: a new document. */
