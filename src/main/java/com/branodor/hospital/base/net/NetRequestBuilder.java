@@ -206,13 +206,14 @@ public class NetRequestBuilder {
     public NetRequestBuilder loadingText(String message) { return setLoadingMessage(message); }
     public NetRequestBuilder setDialogMessage(String message) { return setLoadingMessage(message); }
 
-    // a(boolean) is setMultipart; the names below are later readers' names for that same call.
     public NetRequestBuilder a(boolean multipart) { return setMultipart(multipart); }
-    public NetRequestBuilder setShowFailToast(boolean multipart) { return setMultipart(multipart); }
-    public NetRequestBuilder setShowError(boolean multipart) { return setMultipart(multipart); }
-    public NetRequestBuilder setEmptyQuery(boolean multipart) { return setMultipart(multipart); }
-    public NetRequestBuilder setInitialLoad(boolean multipart) { return setMultipart(multipart); }
-    public NetRequestBuilder setPaging(boolean multipart) { return setMultipart(multipart); }
+    // The builder holds no fail-toast, error, empty-query, initial-load or paging setting: these
+    // calls leave the request as it is.
+    public NetRequestBuilder setShowFailToast(boolean show) { return this; }
+    public NetRequestBuilder setShowError(boolean show) { return this; }
+    public NetRequestBuilder setEmptyQuery(boolean empty) { return this; }
+    public NetRequestBuilder setInitialLoad(boolean initial) { return this; }
+    public NetRequestBuilder setPaging(boolean paging) { return this; }
 
     // Params go into the url, leaving the body to the JSON from the params builder.
     public NetRequestBuilder setJsonBody(boolean spliceUrl) { return setSpliceUrl(spliceUrl); }

@@ -115,10 +115,6 @@ public abstract class BaseActivity<V extends MvpView, P extends Presenter<V>> ex
     }
 
     protected MvpPresenter[] getMvpPresenters() {
-        return providePresenters();
-    }
-
-    protected MvpPresenter[] providePresenters() {
         return createPresenters();
     }
 
@@ -200,10 +196,6 @@ public abstract class BaseActivity<V extends MvpView, P extends Presenter<V>> ex
 
     public BaseActivity getContextActivity() {
         return this;
-    }
-
-    public void openActivity(Class<?> cls) {
-        toActivity(cls);
     }
 
     public void launchActivity(Class<?> cls) {
