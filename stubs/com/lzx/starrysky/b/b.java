@@ -130,6 +130,11 @@ public class b {
         return prepared ? player.getCurrentPosition() : 0;
     }
 
+    /** getCurrentPosition (ms), the same position as g() */
+    public long getCurrentPosition() {
+        return g();
+    }
+
     /** getDuration (ms) */
     public long h() {
         return prepared ? player.getDuration() : 0;

@@ -104,7 +104,7 @@ public class AudioHistoryUiView extends BaseUiView {
                 recycleView.getDataList().get(currentIndex).progress = percent;
                 // Kept in milliseconds. bindItem divides by 1000 to show it, and the next tap
                 // passes it to playFrom.
-                recycleView.getDataList().get(currentIndex).currentPosition = audioManager.getPlayer().g();
+                recycleView.getDataList().get(currentIndex).currentPosition = audioManager.getPlayer().getCurrentPosition();
                 recycleView.getDataList().get(currentIndex).status = AudioHistoryModel.Status_Playing;
 
                 recycleView.getAdapter().notifyItemChanged(currentIndex);
