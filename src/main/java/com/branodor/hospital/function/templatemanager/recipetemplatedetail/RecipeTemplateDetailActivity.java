@@ -112,7 +112,7 @@ public class RecipeTemplateDetailActivity extends BaseTitleActivity implements
 
             @Override
             public void onAddMedicineClick() {
-                toActivity(MedicineSelectNewActivity.class);
+                MedicineSelectNewActivity.toThisActivity(getActivity(), MedicineSelectNewActivity.class, AddMedicineEvent.FROM_TEMPLATE);
             }
 
             @Override

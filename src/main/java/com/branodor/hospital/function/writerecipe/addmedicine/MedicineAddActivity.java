@@ -104,16 +104,13 @@ public class MedicineAddActivity extends BaseTitleActivity {
                 event.setMedicineModel(medicine);
                 // FROM_RESTART goes to RestartCfActivity and FROM_TEMPLATE to
                 // RecipeTemplateDetailActivity. Any other value, including FROM_ADD, FROM_EDIT or
-                // null, goes to WriteRecipeActivity and those two.
+                // null, goes to WriteRecipeActivity.
                 if (AddMedicineEvent.FROM_RESTART.equals(event.getFrom())) {
                     postIntentMessage(event, RestartCfActivity.class);
                 } else if (AddMedicineEvent.FROM_TEMPLATE.equals(event.getFrom())) {
                     postIntentMessage(event, RecipeTemplateDetailActivity.class);
                 } else {
                     postIntentMessage(event, WriteRecipeActivity.class);
-                    // The picker marks every new line "add", whoever opened it; the template edits as "edit_medicine".
-                    postIntentMessage(event, RestartCfActivity.class);
-                    postIntentMessage(event, RecipeTemplateDetailActivity.class);
                 }
                 finish();
             }

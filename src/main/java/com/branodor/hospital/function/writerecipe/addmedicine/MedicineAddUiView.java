@@ -59,8 +59,9 @@ public class MedicineAddUiView extends BaseUiView {
 
     /**
      * Units always come from the event's medicine. Only events from "edit_medicine" or "restart"
-     * fill in the entered values and make the select button unclickable and grey, so the drug
-     * itself cannot be swapped while editing.
+     * with a line already filled in (the reissue screen's new lines are "restart" too) fill in the
+     * entered values and make the select button unclickable and grey, so the drug itself cannot be
+     * swapped while editing.
      */
     public void setMedicineDetail(AddMedicineEvent event) {
         MedicineModel model = event.getMedicineModel();
@@ -68,7 +69,7 @@ public class MedicineAddUiView extends BaseUiView {
         drugSpecView.setText(model.getMedicine().getDrugSpec());
         quantityTip.setText(model.getMedicine().getPackageUnit());
         dosageTip.setText(model.getMedicine().getDoseUnit());
-        if ("edit_medicine".equals(event.getFrom())||"restart".equals(event.getFrom())) {
+        if ("edit_medicine".equals(event.getFrom())||("restart".equals(event.getFrom()) && model.getFreq() != null)) {
             quantityEdit.setText(model.getQuantity() + "");
             dosageEdit.setText(model.getEachQuantity() + "");
             frequencyView.setText(model.getFreq().getFreqDesc());

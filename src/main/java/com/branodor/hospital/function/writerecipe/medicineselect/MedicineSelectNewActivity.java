@@ -1,7 +1,6 @@
 package com.branodor.hospital.function.writerecipe.medicineselect;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import com.branodor.hospital.base.base.activity.BaseTitleActivity;
 import com.branodor.hospital.base.mvp.Presenter;
@@ -59,9 +58,11 @@ public class MedicineSelectNewActivity extends BaseTitleActivity implements Medi
     protected void onInit(Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
         setCenterTitle("选择药品");
-        // A non-empty action data string turns on edit mode after each load. The value is cast to
+        // Action data "edit" turns on edit mode after each load; "restart" or "template" (the
+        // reissue and template screens) marks the new line for that screen. The value is cast to
         // String, so any other payload type throws here.
         actionData = (String) getAction_Data();
+        uiView.setFrom(actionData);
         presenter.loadMedicines("", MedicineSelectPresenter.TYPE_COMMON);
     }
 
@@ -69,7 +70,7 @@ public class MedicineSelectNewActivity extends BaseTitleActivity implements Medi
     public void showMedicines(List<MedicineListResponseBody.DataBean> dataBeans) {
         uiView.setData(dataBeans);
         // Applied after setData on every load, so edit mode holds whatever the search returns.
-        if (!TextUtils.isEmpty(actionData)) {
+        if ("edit".equals(actionData)) {
             uiView.setEditState(true);
         }
     }

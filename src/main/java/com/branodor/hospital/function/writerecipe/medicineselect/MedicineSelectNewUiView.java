@@ -57,17 +57,19 @@ public class MedicineSelectNewUiView extends SearchRecycleView<MedicineListRespo
 
     // When set, the selected medicine is handed back to an already open MedicineAddActivity
     private boolean editState;
+    // The opener's mark for a new line; none means "add"
+    private String from;
 
     @Override
     public void onItemClick(MedicineListResponseBody.DataBean data, int position) {
         // Edit mode posts the raw DataBean. Otherwise the drug is wrapped in a MedicineModel
-        // inside an AddMedicineEvent marked "add", and a new MedicineAddActivity is started with
-        // it.
+        // inside an AddMedicineEvent marked with from ("add" when none), and a new
+        // MedicineAddActivity is started with it.
         if (editState) {
             getBaseActivity().postIntentMessage(data, MedicineAddActivity.class);
         } else {
             AddMedicineEvent event = new AddMedicineEvent();
-            event.setFrom("add");
+            event.setFrom(from == null ? "add" : from);
             MedicineModel entity = new MedicineModel();
             entity.setMedicine(data);
             event.setMedicineModel(entity);
@@ -90,5 +92,9 @@ public class MedicineSelectNewUiView extends SearchRecycleView<MedicineListRespo
      */
     public void setEditState(boolean state) {
         this.editState = state;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
     }
 }

@@ -149,7 +149,7 @@ public class RestartCfActivity extends BaseTitleActivity implements RestartCfVie
                 if (writeTemp.getMainZhen() == null || TextUtils.isEmpty(uiView.getMainOutpatient().getText().toString())) {
                     e.a("请先填写主要诊断");
                 } else {
-                    toActivity(MedicineSelectNewActivity.class);
+                    MedicineSelectNewActivity.toThisActivity(getActivity(), MedicineSelectNewActivity.class, AddMedicineEvent.FROM_RESTART);
                 }
             }
 
