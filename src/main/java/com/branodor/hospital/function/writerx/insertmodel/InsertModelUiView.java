@@ -112,20 +112,22 @@ public class InsertModelUiView extends BaseUiView{
                     public void onClick(View v) {
                         BaseActivity activity = (BaseActivity) InsertModelUiView.this.getActivity();
                         if (activity!=null){
-                            // The template type picks the target screen. An unmatched type posts
+                            // The template type picks the target screen; the older order writer
+                            // takes recipe, lab-test and exam templates too. An unmatched type posts
                             // nothing, but the activity still finishes.
                             if (dataBean.getTemplateType().equals("RECIPE")){
                                 activity.postIntentMessage(dataBean, WriteRecipeActivity.class);
                                 activity.postIntentMessage(dataBean, RestartCfActivity.class);
+                                activity.postIntentMessage(dataBean, WriteRxMainActivity.class);
                             }else if (dataBean.getTemplateType().equals("TEST")){
                                 activity.postIntentMessage(dataBean, OutCheckDetailActivity.class);
+                                activity.postIntentMessage(dataBean, WriteRxMainActivity.class);
                             }else if (dataBean.getTemplateType().equals("EXAM")){
                                 activity.postIntentMessage(dataBean, OutExamDetailActivity.class);
+                                activity.postIntentMessage(dataBean, WriteRxMainActivity.class);
                             }else if (dataBean.getTemplateType().equals("MEDICAL")){
                                 activity.postIntentMessage(dataBean, WriteCaseActivity.class);
                             }
-                            // The older order writer takes recipe, exam and lab-test templates too.
-                            activity.postIntentMessage(dataBean, WriteRxMainActivity.class);
                             activity.finish();
                         }
                     }
