@@ -14,8 +14,8 @@ import com.branodor.hospital.common.net.responsedata.AppUpdateResult;
 import java.util.HashMap;
 
 /**
- * The Object type argument means this presenter calls back into no view interface; all feedback
- * goes through e.a or AppUpdater.
+ * The plain MvpView type argument means this presenter calls back into no view interface of its
+ * own; all feedback goes through e.a or AppUpdater.
  */
 public class AppUpdatePresenter extends BaseListPresenter<com.branodor.hospital.base.mvp.MvpView> {
 
