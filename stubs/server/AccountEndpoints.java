@@ -1,3 +1,4 @@
+// Stand-in endpoints for logging in, the personal centre and the app version.
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,7 +9,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 
-/** Stand-in endpoints for logging in, the personal centre and the app version. */
 class AccountEndpoints {
 
     static void register(HospitalServer s) {

@@ -1,3 +1,6 @@
+// Stand-in endpoints for online outpatient visits: the waiting/received lists, visit detail, start and
+// end of a visit, patient remarks, leave words (with picture upload), recordings, call reminders and
+// the image-text consult switch. Registration finishStatus: "0" waiting, "2" in clinic, "1" finished.
 package server;
 
 import com.google.gson.JsonArray;
@@ -14,11 +17,6 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * Stand-in endpoints for online outpatient visits: the waiting/received lists, visit detail, start and
- * end of a visit, patient remarks, leave words (with picture upload), recordings, call reminders and
- * the image-text consult switch. Registration finishStatus: "0" waiting, "2" in clinic, "1" finished.
- */
 class ClinicEndpoints {
 
     static void register(HospitalServer s) {

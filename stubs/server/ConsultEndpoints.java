@@ -1,3 +1,6 @@
+// Stand-in endpoints for image-text consults: the waiting/consulting/finished lists, accepting and
+// stopping a consult, its condition data and the quick-reply phrases. consultStatus: "1" waiting,
+// "2" consulting, "3" finished.
 package server;
 
 import com.google.gson.JsonArray;
@@ -11,11 +14,6 @@ import java.util.Map;
 
 import static server.ClinicEndpoints.str;
 
-/**
- * Stand-in endpoints for image-text consults: the waiting/consulting/finished lists, accepting and
- * stopping a consult, its condition data and the quick-reply phrases. consultStatus: "1" waiting,
- * "2" consulting, "3" finished.
- */
 class ConsultEndpoints {
 
     static void register(HospitalServer s) {

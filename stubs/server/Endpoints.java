@@ -1,6 +1,6 @@
+// The hospital server stand-in's endpoint table: each group registers the paths it serves.
 package server;
 
-/** The endpoint table: each group of the stand-in registers the paths it serves. */
 class Endpoints {
 
     static void register(HospitalServer server) {

@@ -1,3 +1,6 @@
+// Stand-in for the hospital's server: a loopback HTTP server holding only the endpoints the app
+// calls, each working on an in-memory store seeded from seed.json. start() points the app's three
+// hosts (system properties hospital.doctor.url, hospital.api.url, hospital.clinic.url) at it.
 package server;
 
 import com.google.gson.Gson;
@@ -20,11 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the hospital's server: a loopback HTTP server holding only the endpoints the app
- * calls, each working on an in-memory store seeded from seed.json. start() points the app's three
- * hosts (system properties hospital.doctor.url, hospital.api.url, hospital.clinic.url) at it.
- */
 public class HospitalServer {
 
     public interface Endpoint {

@@ -1,3 +1,7 @@
+// Stand-in endpoints for prescriptions and the dictionaries the order forms search (drugs,
+// frequencies, use ways, diagnoses, exam and lab items), plus the signature page of every order.
+// Recipe statusCode: 0 未提交 (draft under recipeRedisKey), 1 未签章, 2 未审方, 3 未缴费, 4 未发药,
+// 5 已发药, 6 审方不通过, 7 已作废. caDoctorState "1" = signed by the doctor; recipeState "1" = abolished.
 package server;
 
 import com.google.gson.JsonArray;
@@ -17,12 +21,6 @@ import static server.ClinicEndpoints.rows;
 import static server.ClinicEndpoints.str;
 import static server.ClinicEndpoints.visit;
 
-/**
- * Stand-in endpoints for prescriptions and the dictionaries the order forms search (drugs,
- * frequencies, use ways, diagnoses, exam and lab items), plus the signature page of every order.
- * Recipe statusCode: 0 未提交 (draft under recipeRedisKey), 1 未签章, 2 未审方, 3 未缴费, 4 未发药,
- * 5 已发药, 6 审方不通过, 7 已作废. caDoctorState "1" = signed by the doctor; recipeState "1" = abolished.
- */
 class OrderEndpoints {
 
     static final String[] RECIPE_STATES = {"未提交", "未签章", "未审方", "未缴费", "未发药", "已发药", "审方不通过", "已作废"};

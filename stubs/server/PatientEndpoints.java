@@ -1,3 +1,7 @@
+// Stand-in endpoints for patient management (the doctor's patient groups; a patient sits in at most
+// one of a doctor's groups, so patientToGroup moves them), a patient's finished visits with the
+// doctor, past visits and consults found by ID card (all doctors) with their prescriptions and
+// medical records, and reports (type "examine" = exam 检查, "check" = lab 检验).
 package server;
 
 import com.google.gson.JsonArray;
@@ -14,12 +18,6 @@ import static server.ClinicEndpoints.by;
 import static server.ClinicEndpoints.now;
 import static server.ClinicEndpoints.str;
 
-/**
- * Stand-in endpoints for patient management (the doctor's patient groups; a patient sits in at most
- * one of a doctor's groups, so patientToGroup moves them), a patient's finished visits with the
- * doctor, past visits and consults found by ID card (all doctors) with their prescriptions and
- * medical records, and reports (type "examine" = exam 检查, "check" = lab 检验).
- */
 class PatientEndpoints {
 
     static void register(HospitalServer s) {

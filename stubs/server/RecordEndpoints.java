@@ -1,3 +1,7 @@
+// Stand-in endpoints for exam (检查) and lab-test (检验) requisitions and the outpatient medical
+// record. Requisition statusCode: 0 未提交 (draft under its redis key), 1 未签章, 2 未缴费, 3 已缴费,
+// 4 已作废 (state "1"), 5 已完成. Medical record status "0" draft, "1" submitted; caDoctorState "1"
+// = signed by the doctor.
 package server;
 
 import com.google.gson.JsonArray;
@@ -18,12 +22,6 @@ import static server.OrderEndpoints.array;
 import static server.OrderEndpoints.sign;
 import static server.OrderEndpoints.signed;
 
-/**
- * Stand-in endpoints for exam (检查) and lab-test (检验) requisitions and the outpatient medical
- * record. Requisition statusCode: 0 未提交 (draft under its redis key), 1 未签章, 2 未缴费, 3 已缴费,
- * 4 已作废 (state "1"), 5 已完成. Medical record status "0" draft, "1" submitted; caDoctorState "1"
- * = signed by the doctor.
- */
 class RecordEndpoints {
 
     static final String[] ORDER_STATES = {"未提交", "未签章", "未缴费", "已缴费", "已作废", "已完成"};

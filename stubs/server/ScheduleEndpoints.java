@@ -1,3 +1,8 @@
+// Stand-in endpoints for clinic schedules: the arranged sessions ("arrangements", one row a session),
+// session applications ("scheduleApplies", auditState "4" open, "1" passed, "2" refused, "3" withdrawn,
+// "5" past) and stop-clinic applications ("stopApplies", auditState 0 open, 1 passed, 2 refused,
+// 3 withdrawn, 4 past); the admin's audit of both ("-1" lists the audited ones): a passed application
+// adds its sessions, a passed stop marks its sessions stopped. Also the month statistics.
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,13 +18,6 @@ import java.util.Map;
 import static server.ClinicEndpoints.now;
 import static server.ClinicEndpoints.str;
 
-/**
- * Stand-in endpoints for clinic schedules: the arranged sessions ("arrangements", one row a session),
- * session applications ("scheduleApplies", auditState "4" open, "1" passed, "2" refused, "3" withdrawn,
- * "5" past) and stop-clinic applications ("stopApplies", auditState 0 open, 1 passed, 2 refused,
- * 3 withdrawn, 4 past); the admin's audit of both ("-1" lists the audited ones): a passed application
- * adds its sessions, a passed stop marks its sessions stopped. Also the month statistics.
- */
 class ScheduleEndpoints {
 
     static final String BASE = "/api/doctorTreatment/schedule/";

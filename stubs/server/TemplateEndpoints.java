@@ -1,3 +1,6 @@
+// Stand-in endpoints for the doctor's templates (templateType MEDICAL, RECIPE, EXAM, TEST): counts per
+// type, search, detail, save (new or edit by id) and delete. A row of "templates" holds the header
+// fields, its diagnoses and its items (medical record text, drug lines, exam or lab items).
 package server;
 
 import com.google.gson.JsonArray;
@@ -9,11 +12,6 @@ import java.util.List;
 
 import static server.ClinicEndpoints.str;
 
-/**
- * Stand-in endpoints for the doctor's templates (templateType MEDICAL, RECIPE, EXAM, TEST): counts per
- * type, search, detail, save (new or edit by id) and delete. A row of "templates" holds the header
- * fields, its diagnoses and its items (medical record text, drug lines, exam or lab items).
- */
 class TemplateEndpoints {
 
     static final String BASE = "/api/doctorTreatment/template/";

@@ -1,3 +1,6 @@
+// Stand-in endpoints for follow-ups of the doctor's visits: notice and survey templates (searched by
+// likeName, paged), sending a notice or survey (stored under the visit, readStatus "0" until the
+// patient reads / answers it: "1"), the lists of what was sent, and the survey page the app opens.
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,11 +16,6 @@ import static server.ClinicEndpoints.str;
 import static server.ClinicEndpoints.visit;
 import static server.PatientEndpoints.pick;
 
-/**
- * Stand-in endpoints for follow-ups of the doctor's visits: notice and survey templates (searched by
- * likeName, paged), sending a notice or survey (stored under the visit, readStatus "0" until the
- * patient reads / answers it: "1"), the lists of what was sent, and the survey page the app opens.
- */
 class VisitEndpoints {
 
     static void register(HospitalServer s) {
