@@ -221,11 +221,4 @@ public class NavigationTitleView extends BaseUiView {
         }
 
     }
-
-    /** NavigationItem under the name older screens use. */
-    public static class NavigationTitleItem extends NavigationItem {
-        public NavigationTitleItem(String title) {
-            super(title);
-        }
-    }
 }

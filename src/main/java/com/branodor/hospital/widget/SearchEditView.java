@@ -13,15 +13,9 @@ public class SearchEditView extends AppCompatEditText {
     private boolean hasFocus = false;
     private Handler handler = new Handler();
     private SearchListener listener;
-    private TextChangeListener textChangeListener;
 
     public SearchEditView setOnSearchListener(SearchListener listener) {
         this.listener = listener;
-        return this;
-    }
-
-    public SearchEditView setTextChangeListener(TextChangeListener listener) {
-        this.textChangeListener = listener;
         return this;
     }
 
@@ -47,8 +41,6 @@ public class SearchEditView extends AppCompatEditText {
             String keyword = getText().toString();
             if (!TextUtils.isEmpty(keyword) && listener != null)
                 listener.onSearch(keyword);
-            if (!TextUtils.isEmpty(keyword) && textChangeListener != null)
-                textChangeListener.onTextChanged(keyword);
         }
     };
 
@@ -88,8 +80,6 @@ public class SearchEditView extends AppCompatEditText {
                     handler.postDelayed(searchRunnable, 1000);
                 } else if (hasFocus && listener != null)
                     listener.onClear();
-                if (TextUtils.isEmpty(s.toString()) && hasFocus && textChangeListener != null)
-                    textChangeListener.onTextCleared();
 
             }
         });
@@ -100,12 +90,5 @@ public class SearchEditView extends AppCompatEditText {
         void onSearch(String keyword);
 
         void onClear();
-    }
-
-    /** Same events as SearchListener, under the names older screens use. */
-    public interface TextChangeListener {
-        void onTextChanged(String text);
-
-        void onTextCleared();
     }
 }

@@ -78,10 +78,6 @@ public class NavigationRecycleView<T> extends BaseUiView {
         return this;
     }
 
-    public NavigationRecycleView setItemCallback(AdapterCallback callback) {
-        return setCallback(callback);
-    }
-
     public NavigationRecycleView setTitles(ArrayList<NavigationTitleView.NavigationItem> titles) {
         this.titles = titles;
         // The first title starts out selected. Titles must not be null.
@@ -105,9 +101,6 @@ public class NavigationRecycleView<T> extends BaseUiView {
     public void setInitData(ArrayList<PageData<T>> pagerData) {
         this.pagerData = pagerData;
         if (this.pagerData != null) {
-            for (PageData<T> page : this.pagerData) {
-                if (page instanceof NavigationGroup) page.viewType = ((NavigationGroup) page).type;
-            }
             // Set from the first page only while no type has been chosen, so later calls keep the
             // current choice.
             if (this.pagerData.size() > 0 && currentShowType == -1000) {
