@@ -75,10 +75,6 @@ public class HospitalServer {
         }
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }

@@ -25,10 +25,6 @@ public class CommonTabLayout extends LinearLayout {
     private int textUnselectColor = 0xff666666;
     private OnTabSelectListener listener;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -29,10 +29,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private float indicatorWidthDp = -1;
     private float tabPaddingDp = 20;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

@@ -111,18 +111,6 @@ public final class OkGo {
         return client;
     }
 
-    public Application getContext() {
-        return context;
-    }
-
-    public CacheMode getCacheMode() {
-        return cacheMode;
-    }
-
-    public long getCacheTime() {
-        return cacheTime;
-    }
-
     public int getRetryCount() {
         return retryCount;
     }

@@ -32,10 +32,6 @@ public class MaterialCalendarView extends LinearLayout {
     private CalendarDay selectedDate;
     private OnDateSelectedListener listener;
 
-    public MaterialCalendarView(Context context) {
-        this(context, null);
-    }
-
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -21,10 +21,6 @@ public class PieView extends View {
     private final RectF oval = new RectF();
     private boolean showPercentLabel = true;
 
-    public PieView(Context context) {
-        this(context, null);
-    }
-
     public PieView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setColor(Color.WHITE);

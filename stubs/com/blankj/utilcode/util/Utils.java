@@ -37,10 +37,6 @@ public final class Utils {
         app.registerActivityLifecycleCallbacks(TRACKER);
     }
 
-    public static Application getApp() {
-        return app;
-    }
-
     static void runOnUiThread(Runnable r) {
         if (Looper.myLooper() == Looper.getMainLooper()) r.run();
         else MAIN.post(r);

@@ -17,8 +17,4 @@ public class a {
         if (connected) b.a().release();
         connected = false;
     }
-
-    public boolean isConnected() {
-        return connected;
-    }
 }

@@ -1,6 +1,5 @@
-// Stand-in for NIM SDK AbortableFuture: an InvocationFuture that can be called off.
+// Stand-in for NIM SDK AbortableFuture: the InvocationFuture a login answers with.
 package com.netease.nimlib.sdk;
 
 public interface AbortableFuture<T> extends InvocationFuture<T> {
-    boolean abort();
 }

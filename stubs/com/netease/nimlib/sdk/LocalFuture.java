@@ -7,7 +7,6 @@ import android.os.Looper;
 public class LocalFuture<T> implements AbortableFuture<T> {
     private final T result;
     private final int code;
-    private boolean aborted;
 
     private LocalFuture(T result, int code) {
         this.result = result;
@@ -32,20 +31,11 @@ public class LocalFuture<T> implements AbortableFuture<T> {
             return;
         }
         post(() -> {
-            if (aborted) {
-                return;
-            }
             if (code == ResponseCode.RES_SUCCESS) {
                 callback.onSuccess(result);
             } else {
                 callback.onFailed(code);
             }
         });
-    }
-
-    @Override
-    public boolean abort() {
-        aborted = true;
-        return true;
     }
 }

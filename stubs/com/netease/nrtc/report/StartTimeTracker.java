@@ -12,10 +12,6 @@ public class StartTimeTracker {
         return instance;
     }
 
-    public synchronized void markStart(long uid) {
-        startTimes.put(uid, System.currentTimeMillis());
-    }
-
     /** 0 when no start was marked for uid. */
     public synchronized long getStartTime(long uid) {
         Long time = startTimes.get(uid);

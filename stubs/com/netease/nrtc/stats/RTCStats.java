@@ -10,11 +10,6 @@ import java.util.Map;
 public class RTCStats {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
-    public RTCStats set(String name, Object value) {
-        values.put(name, value);
-        return this;
-    }
-
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
         for (Map.Entry<String, Object> entry : values.entrySet()) {

@@ -11,16 +11,8 @@ public class REditText extends EditText {
 
     private final RBaseHelper<REditText> helper = new RBaseHelper<>(this);
 
-    public REditText(Context context) {
-        super(context);
-    }
-
     public REditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public REditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public RBaseHelper<REditText> getHelper() {

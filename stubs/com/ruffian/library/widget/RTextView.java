@@ -11,16 +11,8 @@ public class RTextView extends TextView {
 
     private final RBaseHelper<RTextView> helper = new RBaseHelper<>(this);
 
-    public RTextView(Context context) {
-        super(context);
-    }
-
     public RTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public RBaseHelper<RTextView> getHelper() {

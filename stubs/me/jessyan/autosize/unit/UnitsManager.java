@@ -20,16 +20,4 @@ public class UnitsManager {
         this.supportSubunits = subunits;
         return this;
     }
-
-    public boolean isSupportDP() {
-        return supportDP;
-    }
-
-    public boolean isSupportSP() {
-        return supportSP;
-    }
-
-    public Subunits getSupportSubunits() {
-        return supportSubunits;
-    }
 }

@@ -22,8 +22,4 @@ public class d {
     public String getDownloadUrl() {
         return downloadUrl;
     }
-
-    public String getContent() {
-        return content;
-    }
 }

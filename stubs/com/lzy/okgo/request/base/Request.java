@@ -59,11 +59,6 @@ public abstract class Request<T, R extends Request> {
         return self();
     }
 
-    public R params(String key, String value) {
-        params.put(key, value);
-        return self();
-    }
-
     public R params(String key, File file) {
         params.put(key, file);
         return self();

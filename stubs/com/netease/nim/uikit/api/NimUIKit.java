@@ -23,10 +23,6 @@ public class NimUIKit {
         account = acc;
     }
 
-    public static String getAccount() {
-        return account;
-    }
-
     public static void startP2PSession(Context ctx, String contactId, Serializable extra) {
         NIMClient.getService(MsgService.class).clearUnreadCount(contactId, SessionTypeEnum.P2P);
         sessionAccount = contactId;

@@ -8,18 +8,12 @@ import com.netease.nimlib.sdk.StatusCode;
 
 public class AuthServiceObserver {
     private final Observers<StatusCode> observers = new Observers<>();
-    private StatusCode status = StatusCode.UNLOGIN;
 
     public void observeOnlineStatus(Observer<StatusCode> observer, boolean register) {
         observers.set(observer, register);
     }
 
-    public StatusCode getStatus() {
-        return status;
-    }
-
     void setStatus(StatusCode code) {
-        status = code;
         LocalFuture.post(() -> observers.fire(code));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NIM AVChat AVChatManager: one call held in-process; call2/accept2/hangUp2 and device switches change it, the far side answers via incomingCall/calleeAck/peerHangUp/peerControl/onlineAck.
+// Stand-in for NIM AVChat AVChatManager: one call held in-process; call2/accept2/hangUp2 and device switches change it, the far side answers via incomingCall/calleeAck/peerHangUp.
 package com.netease.nimlib.sdk.avchat;
 
 import com.netease.nimlib.sdk.LocalFuture;
@@ -125,10 +125,6 @@ public class AVChatManager {
         return true;
     }
 
-    public boolean isVideoEnabled() {
-        return videoEnabled;
-    }
-
     public boolean startVideoPreview() {
         previewing = videoEnabled;
         return previewing;
@@ -136,10 +132,6 @@ public class AVChatManager {
 
     public void stopVideoPreview() {
         previewing = false;
-    }
-
-    public boolean isPreviewing() {
-        return previewing;
     }
 
     public void muteLocalVideo(boolean mute) {
@@ -189,10 +181,6 @@ public class AVChatManager {
         return localRender;
     }
 
-    public IVideoRender getRemoteVideoRender(String account) {
-        return remoteRenders.get(account);
-    }
-
     private void established(String account) {
         for (AVChatStateObserver observer : stateObservers) {
             observer.onUserJoined(account);
@@ -218,7 +206,7 @@ public class AVChatManager {
         if (event != AVChatEventType.CALLEE_ACK_AGREE) {
             current = null;
         }
-        calleeAckObservers.fire(new AVChatCalleeAckEvent(event, chatId, data.getAccount()));
+        calleeAckObservers.fire(new AVChatCalleeAckEvent(event, chatId));
         if (event == AVChatEventType.CALLEE_ACK_AGREE) {
             established(data.getAccount());
         }
@@ -231,23 +219,6 @@ public class AVChatManager {
             return;
         }
         current = null;
-        hangUpObservers.fire(new AVChatCommonEvent(AVChatEventType.PEER_HANG_UP, chatId, data.getAccount()));
-    }
-
-    /** Far side: the peer sends a control command in the call chatId. */
-    public void peerControl(long chatId, byte command) {
-        AVChatData data = current;
-        if (data != null && data.getChatId() == chatId) {
-            controlObservers.fire(new AVChatControlEvent(chatId, data.getAccount(), command));
-        }
-    }
-
-    /** Far side: another client of this account answered the incoming call chatId. */
-    public void onlineAck(long chatId, int clientType, AVChatEventType event) {
-        AVChatData data = current;
-        if (data != null && data.getChatId() == chatId) {
-            current = null;
-            onlineAckObservers.fire(new AVChatOnlineAckEvent(event, chatId, clientType));
-        }
+        hangUpObservers.fire(new AVChatCommonEvent(chatId));
     }
 }

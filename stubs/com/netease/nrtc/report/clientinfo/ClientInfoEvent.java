@@ -1,16 +1,7 @@
 // Stand-in for NRTC report.clientinfo.ClientInfoEvent: a clientInfo report of one channel, sent by the CycleEventReporter.
 package com.netease.nrtc.report.clientinfo;
 
-import com.netease.nrtc.report.ChannelEvent;
-import com.netease.nrtc.report.core.CycleEventReporter;
+import com.netease.nrtc.report.core.BaseEvent;
 
-public class ClientInfoEvent extends ChannelEvent {
-    public ClientInfoEvent(String cid) {
-        super(cid);
-    }
-
-    @Override
-    public Class getReporterClass() {
-        return CycleEventReporter.class;
-    }
+public abstract class ClientInfoEvent extends BaseEvent {
 }

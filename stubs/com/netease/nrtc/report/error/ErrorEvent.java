@@ -1,16 +1,7 @@
 // Stand-in for NRTC report.error.ErrorEvent: a error report of one channel, sent by the CycleEventReporter.
 package com.netease.nrtc.report.error;
 
-import com.netease.nrtc.report.ChannelEvent;
-import com.netease.nrtc.report.core.CycleEventReporter;
+import com.netease.nrtc.report.core.BaseEvent;
 
-public class ErrorEvent extends ChannelEvent {
-    public ErrorEvent(String cid) {
-        super(cid);
-    }
-
-    @Override
-    public Class getReporterClass() {
-        return CycleEventReporter.class;
-    }
+public abstract class ErrorEvent extends BaseEvent {
 }

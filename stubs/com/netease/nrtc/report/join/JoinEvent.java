@@ -1,16 +1,7 @@
 // Stand-in for NRTC report.join.JoinEvent: a join report of one channel, sent by the CycleEventReporter.
 package com.netease.nrtc.report.join;
 
-import com.netease.nrtc.report.ChannelEvent;
-import com.netease.nrtc.report.core.CycleEventReporter;
+import com.netease.nrtc.report.core.BaseEvent;
 
-public class JoinEvent extends ChannelEvent {
-    public JoinEvent(String cid) {
-        super(cid);
-    }
-
-    @Override
-    public Class getReporterClass() {
-        return CycleEventReporter.class;
-    }
+public abstract class JoinEvent extends BaseEvent {
 }

@@ -1,16 +1,7 @@
 // Stand-in for NRTC report.mediastats.MediaStatsEvent: a mediaStats report of one channel, sent by the CycleEventReporter.
 package com.netease.nrtc.report.mediastats;
 
-import com.netease.nrtc.report.ChannelEvent;
-import com.netease.nrtc.report.core.CycleEventReporter;
+import com.netease.nrtc.report.core.BaseEvent;
 
-public class MediaStatsEvent extends ChannelEvent {
-    public MediaStatsEvent(String cid) {
-        super(cid);
-    }
-
-    @Override
-    public Class getReporterClass() {
-        return CycleEventReporter.class;
-    }
+public abstract class MediaStatsEvent extends BaseEvent {
 }

@@ -1,16 +1,7 @@
 // Stand-in for NRTC report.session.SessionEvent: a session report of one channel, sent by the CycleEventReporter.
 package com.netease.nrtc.report.session;
 
-import com.netease.nrtc.report.ChannelEvent;
-import com.netease.nrtc.report.core.CycleEventReporter;
+import com.netease.nrtc.report.core.BaseEvent;
 
-public class SessionEvent extends ChannelEvent {
-    public SessionEvent(String cid) {
-        super(cid);
-    }
-
-    @Override
-    public Class getReporterClass() {
-        return CycleEventReporter.class;
-    }
+public abstract class SessionEvent extends BaseEvent {
 }

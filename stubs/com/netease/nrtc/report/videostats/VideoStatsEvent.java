@@ -1,16 +1,7 @@
 // Stand-in for NRTC report.videostats.VideoStatsEvent: a videoStats report of one channel, sent by the CycleEventReporter.
 package com.netease.nrtc.report.videostats;
 
-import com.netease.nrtc.report.ChannelEvent;
-import com.netease.nrtc.report.core.CycleEventReporter;
+import com.netease.nrtc.report.core.BaseEvent;
 
-public class VideoStatsEvent extends ChannelEvent {
-    public VideoStatsEvent(String cid) {
-        super(cid);
-    }
-
-    @Override
-    public Class getReporterClass() {
-        return CycleEventReporter.class;
-    }
+public abstract class VideoStatsEvent extends BaseEvent {
 }

@@ -6,12 +6,10 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 public class AVChatCalleeAckEvent {
     private final AVChatEventType event;
     private final long chatId;
-    private final String account;
 
-    public AVChatCalleeAckEvent(AVChatEventType event, long chatId, String account) {
+    public AVChatCalleeAckEvent(AVChatEventType event, long chatId) {
         this.event = event;
         this.chatId = chatId;
-        this.account = account;
     }
 
     public AVChatEventType getEvent() {
@@ -20,9 +18,5 @@ public class AVChatCalleeAckEvent {
 
     public long getChatId() {
         return chatId;
-    }
-
-    public String getAccount() {
-        return account;
     }
 }

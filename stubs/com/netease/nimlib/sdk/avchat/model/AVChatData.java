@@ -10,7 +10,6 @@ public class AVChatData implements Serializable {
     private final String account;
     private final AVChatType chatType;
     private final String extra;
-    private final long timeTag = System.currentTimeMillis();
 
     public AVChatData(long chatId, String account, AVChatType chatType, String extra) {
         this.chatId = chatId;
@@ -33,9 +32,5 @@ public class AVChatData implements Serializable {
 
     public String getExtra() {
         return extra;
-    }
-
-    public long getTimeTag() {
-        return timeTag;
     }
 }

@@ -53,10 +53,6 @@ public class IMMessage implements Serializable {
         return attachPath;
     }
 
-    public long getDuration() {
-        return duration;
-    }
-
     public long getTime() {
         return time;
     }

@@ -12,14 +12,4 @@ public class NimUserInfo implements UserInfo {
     public String getAccount() {
         return account;
     }
-
-    @Override
-    public String getName() {
-        return null;
-    }
-
-    @Override
-    public String getAvatar() {
-        return null;
-    }
 }

@@ -3,8 +3,4 @@ package com.netease.nimlib.sdk.uinfo.model;
 
 public interface UserInfo {
     String getAccount();
-
-    String getName();
-
-    String getAvatar();
 }
