@@ -1,43 +1,9 @@
 package com.netease.nim.uikit.freetemplate;
 
-import com.branodor.hospital.common.net.responsedata.NetResult;
-
-import java.io.Serializable;
-import java.util.List;
+import com.netease.nim.uikit.pneumoniatemplate.PneumoniaTemplateResult;
 
 /**
- * One page of free reply templates.
+ * One page of free reply templates, in the shape of PneumoniaTemplateResult (rows read only content).
  */
-public class FreeTemplateResponse extends NetResult {
-    private String code;
-    private String msg;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean implements Serializable {
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public static class ListBean implements Serializable {
-            private String content;
-
-            public String getContent() {
-                return content;
-            }
-        }
-    }
+public class FreeTemplateResponse extends PneumoniaTemplateResult {
 }

@@ -9,16 +9,17 @@ import java.util.List;
 public class AllJcListNetResult extends NetResult {
     private String code;
     private String msg;
-    private DataBean data;
+    private DataBean<JcListModelNetResult.DataBean> data;
 
-    public DataBean getData() {
+    public DataBean<JcListModelNetResult.DataBean> getData() {
         return data;
     }
 
-    public static class DataBean implements Serializable {
-        private List<JcListModelNetResult.DataBean> data;
+    /** The page: its rows, of the type the enclosing answer names. */
+    public static class DataBean<T> implements Serializable {
+        private List<T> data;
 
-        public List<JcListModelNetResult.DataBean> getData() {
+        public List<T> getData() {
             return data;
         }
     }
