@@ -13,7 +13,10 @@ class AccountEndpoints {
 
     static void register(HospitalServer s) {
         s.on("/api/doctorTreatment/user/doctorLogin", c -> {
-            JsonObject doctor = c.server.store.find("doctors", "username", c.need("username"));
+            // by username (the phone of a phone account), or by the work number (name) of a bound account (loginType "1")
+            String name = c.need("username");
+            JsonObject doctor = c.server.store.find("doctors", "username", name), bound = c.server.store.find("doctors", "name", name);
+            doctor = doctor == null && bound != null && "1".equals(str(bound, "loginType")) ? bound : doctor;
             if (doctor == null || !doctor.get("password").getAsString().equals(c.p("password"))) {
                 throw new HospitalServer.Fail("500", "用户名或密码错误");
             }

@@ -89,6 +89,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(toasted("绑定成功"));
         assertEquals("1", account.get("loginType").getAsString());
         assertEquals("liuyang", AppLoginTable.getFromDb().getUsername());
+        started(launch(LoginActivity.class, null), HomeActivity.class); // the next start logs in with the work number
     }
 
     @Test
