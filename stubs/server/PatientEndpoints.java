@@ -181,7 +181,7 @@ class PatientEndpoints {
             return o;
         });
         s.on("/api/doctorTreatment/medical/getMedicalRecord", c -> {
-            // a visit's submitted medical record, its plain fields
+            // a visit's submitted medical record, its plain fields, its advice (proposal) also as remark, where the past-visit screen reads it
             c.doctor();
             JsonObject r = db.find("medicalRecords", "clinicNo", c.need("clinicNo"));
             if (r == null || !"1".equals(str(r, "status"))) {
@@ -193,6 +193,7 @@ class PatientEndpoints {
                     o.add(f.getKey(), f.getValue());
                 }
             }
+            o.add("remark", r.get("proposal"));
             return o;
         });
         s.on("/api/doctorTreatment/examine/reportList", c -> {

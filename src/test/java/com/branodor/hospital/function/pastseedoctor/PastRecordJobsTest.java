@@ -72,7 +72,7 @@ public class PastRecordJobsTest extends JobTest {
         MedicalRecordDetailActivity record = next(visit, MedicalRecordDetailActivity.class);
         await(() -> shows(record, "头晕一周"));
         shown = texts(laidOut(record.getWindow().getDecorView()));
-        assertTrue(shown, shown.contains("父亲有高血压病史") && shown.contains("440102********0011"));
+        assertTrue(shown, shown.contains("父亲有高血压病史") && shown.contains("440102********0011") && shown.contains("建议\n一周后复诊"));
     }
 
     /** Picks a type in the filter of a report list (the label reads 全部 again once the list is shown). */
