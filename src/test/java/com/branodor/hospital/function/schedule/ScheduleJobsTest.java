@@ -223,7 +223,10 @@ public class ScheduleJobsTest extends JobTest {
         await(() -> !shows(list, "已过期"));
         String open = texts(root(list));
         assertTrue(open, open.contains("未审核") && !open.contains("审核已通过") && !open.contains("已撤销"));
-        tap(root(list), "张伟提交的出诊申请");
+        tap(root(list), "未审核");
+        tap(dialog(), "全部");
+        await(() -> shows(list, "已过期"));
+        tap(root(list), "张伟提交的出诊申请"); // the newest: the open one
         CheckDetailsActivity detail = next(list, CheckDetailsActivity.class);
         await(() -> shows(detail, "18:00~20:00"));
         assertTrue(shows(detail, "加开夜间门诊"));
@@ -232,7 +235,7 @@ public class ScheduleJobsTest extends JobTest {
         await(() -> toasted("申请已撤销"));
         assertTrue(detail.isFinishing());
         assertEquals("3", server.store.find("scheduleApplies", "id", "12001").get("auditState").getAsString());
-        await(() -> !shows(list, "张伟提交的出诊申请"));
+        await(() -> count(list, "已撤销") == 2); // reloaded as 全部
     }
 
     @Test

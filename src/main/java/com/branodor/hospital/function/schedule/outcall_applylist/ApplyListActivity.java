@@ -100,6 +100,7 @@ public class ApplyListActivity extends BaseTitleActivity implements ApplyListVie
                 // auditState. They match the ApplyListModel status constants.
                 if (message.equals("全部")) {
                     presenter.loadList(-1, true);
+                    selectedStatus=-1;
                 } else if (message.equals("未审核")) {
                     presenter.loadList(4, true);
                     selectedStatus=4;
