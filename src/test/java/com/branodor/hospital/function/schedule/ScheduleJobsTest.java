@@ -279,24 +279,23 @@ public class ScheduleJobsTest extends JobTest {
         create.findViewById(R.id.stop_medical_select_time).performClick();
         assertEquals("不能选择当前日期或之前的时间", toast());
 
-        LocalDate d = LocalDate.now().plusDays(3);
+        LocalDate d = LocalDate.now().plusDays(1); // the picker reaches up to 1 January next year
         create.findViewById(R.id.select_data_rela).performClick();
         pick(d.getYear(), d.getMonthValue(), d.getDayOfMonth());
-        assertEquals(day(3), ((TextView) create.findViewById(R.id.stop_medical_date)).getText().toString());
+        assertEquals(day(1), ((TextView) create.findViewById(R.id.stop_medical_date)).getText().toString());
         create.findViewById(R.id.stop_medical_select_time).performClick();
         SelectStopMedicalActivity select = next(create, SelectStopMedicalActivity.class);
-        await(() -> shows(select, "14:00～17:30"));
-        assertFalse(shows(select, "08:00～12:00"));
+        await(() -> shows(select, "08:00～12:00"));
         ((CheckBox) select.findViewById(R.id.select_stop_scheduling)).setChecked(true);
         select.findViewById(R.id.select_scheduling_submit).performClick();
         assertTrue(select.isFinishing());
-        assertTrue(shows(create, "14:00～17:30"));
+        assertTrue(shows(create, "08:00～12:00"));
         type(create, R.id.stop_medical_mark, "外出义诊");
         create.findViewById(R.id.submit).performClick();
         await(create::isFinishing);
         JsonObject row = server.store.find("stopApplies", "say", "外出义诊");
-        assertEquals(day(3), row.get("stopDate").getAsString());
-        assertEquals("11006", row.getAsJsonArray("stopIntervals").get(0).getAsJsonObject().get("schedulingId").getAsString());
+        assertEquals(day(1), row.get("stopDate").getAsString());
+        assertEquals("11004", row.getAsJsonArray("stopIntervals").get(0).getAsJsonObject().get("schedulingId").getAsString());
         await(() -> count(list, "张伟提交的停诊申请") == 4);
     }
 
