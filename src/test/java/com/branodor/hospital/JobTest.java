@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -215,6 +216,55 @@ public abstract class JobTest {
         e.requestFocus();
         e.setText(key);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Everything the laid-out screen shows. */
+    public static String screen(Activity a) {
+        return texts(laidOut(a.getWindow().getDecorView()));
+    }
+
+    /** The laid-out view of the dialog shown last. */
+    public static View dialog() {
+        return laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Types into the open input dialog and presses its OK. */
+    public static void input(String text) {
+        View d = dialog();
+        ((EditText) d.findViewById(R.id.edit)).setText(text);
+        d.findViewById(R.id.ok).performClick();
+    }
+
+    /** Types into a search list screen and presses the keyboard's search key. */
+    public static void search(Activity a, String key) {
+        EditText e = a.findViewById(R.id.search_recycle_edit);
+        e.setText(key);
+        e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The first view of this type in the tree, or null. */
+    public static <T> T first(View v, Class<T> type) {
+        for (int i = 0; !type.isInstance(v) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T f = first(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) {
+                return f;
+            }
+        }
+        return type.isInstance(v) ? type.cast(v) : null;
+    }
+
+    /** The EditText showing this hint, or null. */
+    public static EditText edit(View v, String hint) {
+        if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(i), hint);
+            if (e != null) {
+                return e;
+            }
+        }
+        return null;
     }
 
     /** Every text the view tree shows, in order, for assertions on what a user sees. */

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import java.time.YearMonth;
 
 import static com.branodor.hospital.function.schedule.ScheduleJobsTest.count;
-import static com.branodor.hospital.function.schedule.ScheduleJobsTest.dialog;
 import static com.branodor.hospital.function.schedule.ScheduleJobsTest.pick;
 import static com.branodor.hospital.function.schedule.ScheduleJobsTest.root;
 import static com.branodor.hospital.function.schedule.ScheduleJobsTest.shows;

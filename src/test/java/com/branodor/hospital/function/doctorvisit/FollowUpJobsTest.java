@@ -16,7 +16,6 @@ import org.junit.Test;
 import static com.branodor.hospital.function.onlineoutpatient.OutpatientJobsTest.confirm;
 import static com.branodor.hospital.function.onlineoutpatient.OutpatientJobsTest.list;
 import static com.branodor.hospital.function.onlineoutpatient.OutpatientJobsTest.shows;
-import static com.branodor.hospital.function.writetest.ExamJobsTest.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

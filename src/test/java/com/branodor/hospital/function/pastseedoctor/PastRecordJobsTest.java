@@ -21,7 +21,6 @@ import static com.branodor.hospital.function.onlineoutpatient.OutpatientJobsTest
 import static com.branodor.hospital.function.onlineoutpatient.OutpatientJobsTest.open;
 import static com.branodor.hospital.function.onlineoutpatient.OutpatientJobsTest.shows;
 import static com.branodor.hospital.function.writetest.ExamJobsTest.pick;
-import static com.branodor.hospital.function.writetest.ExamJobsTest.search;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

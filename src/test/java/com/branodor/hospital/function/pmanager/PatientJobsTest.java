@@ -88,13 +88,6 @@ public class PatientJobsTest extends JobTest {
         assertEquals(0, members("9102").size());
     }
 
-    /** Types into the open input dialog and presses its OK. */
-    private static void input(String text) {
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((android.widget.EditText) d.findViewById(R.id.edit)).setText(text);
-        d.findViewById(R.id.ok).performClick();
-    }
-
     @Test
     public void manageGroups() {
         PatientManagmentActivity list = patients();

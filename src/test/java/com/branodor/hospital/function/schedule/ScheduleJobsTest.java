@@ -1,7 +1,6 @@
 package com.branodor.hospital.function.schedule;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.view.View;
@@ -70,11 +69,6 @@ public class ScheduleJobsTest extends JobTest {
                 wheels(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    public static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d.getWindow().getDecorView();
     }
 
     public static int count(Activity a, String text) {

@@ -1,7 +1,6 @@
 package com.branodor.hospital.function.templatemanager;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.branodor.hospital.JobTest;
@@ -48,26 +47,8 @@ public class TemplateJobsTest extends JobTest {
         return list;
     }
 
-    /** The EditText showing this hint. */
-    static EditText edit(View v, String hint) {
-        if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = edit(((ViewGroup) v).getChildAt(i), hint);
-            if (e != null) {
-                return e;
-            }
-        }
-        return null;
-    }
-
     static void ok() {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-    }
-
-    static String screen(android.app.Activity a) {
-        return texts(laidOut(a.getWindow().getDecorView()));
     }
 
     @Test

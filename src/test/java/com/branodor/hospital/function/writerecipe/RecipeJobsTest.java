@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -42,16 +41,8 @@ import static org.junit.Assert.assertTrue;
 /** J32-J37: prescription list, writing and signing, medicine lines, reissue, templates in forms, diagnosis picker. */
 public class RecipeJobsTest extends JobTest {
 
-    static String screen(Activity a) {
-        return texts(laidOut(a.getWindow().getDecorView()));
-    }
-
     static void tap(Activity a, String text) {
         tap(a.getWindow().getDecorView(), text);
-    }
-
-    static View dialog() {
-        return laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     /** Answers the latest dialog, which must show the given text, with the button labelled answer. */
@@ -65,23 +56,6 @@ public class RecipeJobsTest extends JobTest {
         tap(a, shown);
         first(dialog(), NumberPicker.class).setValue(index);
         tap(dialog(), "确定");
-    }
-
-    static <T> T first(View v, Class<T> type) {
-        for (int i = 0; !type.isInstance(v) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T f = first(((ViewGroup) v).getChildAt(i), type);
-            if (f != null) {
-                return f;
-            }
-        }
-        return type.isInstance(v) ? type.cast(v) : null;
-    }
-
-    /** Types a search into a search list screen and sends it. */
-    static void search(Activity a, String key) {
-        EditText e = a.findViewById(R.id.search_recycle_edit);
-        e.setText(key);
-        e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     JsonObject recipe(String recipeId) {

@@ -3,8 +3,6 @@ package com.branodor.hospital.function.writerx;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.branodor.hospital.JobTest;
@@ -30,7 +28,6 @@ import com.medrd.ehospital.zs2y.doctor.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,10 +35,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J48-J51: the legacy order screens, each started from its intent (order list, Rx/exam/test writer, reissue, checklist). */
 public class LegacyOrderJobsTest extends JobTest {
-
-    static String screen(Activity a) {
-        return texts(laidOut(a.getWindow().getDecorView()));
-    }
 
     static <T extends Activity> T start(Class<T> type, java.io.Serializable data) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("Action_Data", data));
@@ -54,25 +47,11 @@ public class LegacyOrderJobsTest extends JobTest {
         return w;
     }
 
-    static View dialog() {
-        return laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     /** Picks the filter option of that index. */
     static void pick(Activity a, String shown, int index) {
         tap(a.getWindow().getDecorView(), shown);
-        wheel(dialog()).setValue(index);
+        first(dialog(), NumberPicker.class).setValue(index);
         tap(dialog(), "确定");
-    }
-
-    static NumberPicker wheel(View v) {
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            NumberPicker p = wheel(((ViewGroup) v).getChildAt(i));
-            if (p != null) {
-                return p;
-            }
-        }
-        return v instanceof NumberPicker ? (NumberPicker) v : null;
     }
 
     /** The doctor's whole prescription list. */
@@ -147,12 +126,6 @@ public class LegacyOrderJobsTest extends JobTest {
         await(() -> screen(d).contains(row));
         tap(d.getWindow().getDecorView(), row);
         finished(d);
-    }
-
-    static void input(String text) {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.edit)).setText(text);
-        d.findViewById(R.id.ok).performClick();
     }
 
     @Test
@@ -267,19 +240,6 @@ public class LegacyOrderJobsTest extends JobTest {
         JsonObject t = tests.get(tests.size() - 1);
         assertEquals("2", t.get("statusCode").getAsString());
         assertEquals(2, t.getAsJsonArray("labTestItemsDTOList").size());
-    }
-
-    static EditText edit(View v, String hint) {
-        if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = edit(((ViewGroup) v).getChildAt(i), hint);
-            if (e != null) {
-                return e;
-            }
-        }
-        return null;
     }
 
     @Test

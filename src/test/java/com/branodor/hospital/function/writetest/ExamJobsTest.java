@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -79,13 +77,6 @@ public class ExamJobsTest extends JobTest {
         await(JobTest::settled); // the screen's reload on close is answered
     }
 
-    /** Types into a search list screen and presses the keyboard's search key. */
-    public static void search(Activity a, String key) {
-        EditText edit = a.findViewById(R.id.search_recycle_edit);
-        edit.setText(key);
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
     /** Picks a row of a search screen the given one opened; it posts the row back and closes. */
     public static void choose(Activity from, Class<? extends Activity> type, String key, String row) {
         Activity picker = next(from, type);
@@ -106,22 +97,9 @@ public class ExamJobsTest extends JobTest {
     /** Picks this option in the filter wheel shown last and confirms. */
     public static void pick(String option) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker wheel = wheel(root);
+        NumberPicker wheel = first(root, NumberPicker.class);
         wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option));
         tap(root, "确定");
-    }
-
-    public static NumberPicker wheel(View v) {
-        if (v instanceof NumberPicker) {
-            return (NumberPicker) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            NumberPicker w = wheel(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
     }
 
     @Test
