@@ -112,7 +112,8 @@ class VisitEndpoints {
     private static JsonObject pageOf(List<JsonObject> rows, HospitalServer.Call c) {
         int size = Math.max(1, c.i("pageSize", 10));
         JsonObject data = new JsonObject();
-        data.addProperty("pageNumber", Math.max(1, c.i("currentPage", 1)));
+        // the page answered counts from 0 (the app's PagingHelper reads 0 as the first page and asks for the next one)
+        data.addProperty("pageNumber", Math.max(1, c.i("currentPage", 1)) - 1);
         data.addProperty("totalRow", rows.size());
         data.addProperty("totalPage", (rows.size() + size - 1) / size);
         data.add("list", HospitalServer.page(rows, c, size));

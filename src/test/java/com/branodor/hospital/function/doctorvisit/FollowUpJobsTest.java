@@ -1,5 +1,7 @@
 package com.branodor.hospital.function.doctorvisit;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.branodor.hospital.JobTest;
 import com.branodor.hospital.base.widget.TitleView;
 import com.branodor.hospital.common.activity.web.CommonWebActivity;
@@ -61,8 +63,19 @@ public class FollowUpJobsTest extends JobTest {
 
     @Test
     public void sendNotification() {
+        for (int n = 4; n <= 23; n++) { // 23 notice templates: the list loads 10 a page
+            JsonObject t = new JsonObject();
+            t.addProperty("title", "通知模板" + n);
+            server.store.insert("followNotifyTemplates", "id", t);
+        }
         FollowTemplateActivity templates = templates("随访通知", "用药提醒");
         assertTrue(shows(templates, "复诊提醒") && shows(templates, "检查提醒") && !shows(templates, "就诊满意度调查"));
+        // clearing the search box brings in the next page: rows 11-20, each once
+        typeSearch(templates, "");
+        RecyclerView rows = first(templates.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> settled() && rows.getAdapter().getItemCount() > 10);
+        rows.scrollToPosition(19);
+        assertTrue(screen(templates), rows.getAdapter().getItemCount() == 20 && shows(templates, "通知模板20"));
         search(templates, "检查");
         await(() -> !shows(templates, "用药提醒"));
         assertTrue(shows(templates, "检查提醒"));
