@@ -1,6 +1,7 @@
 package com.branodor.hospital.base.app;
 
 import android.app.Application;
+import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.blankj.utilcode.util.Utils;
@@ -19,12 +20,16 @@ public class BaseApp extends Application {
     private IncomingMessage incomingMessage;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Stays null until onCreate runs, so getInstance() returns null before that.
         instance = this;
-
-        MultiDex.install(this);
 
         //通用请求类初始化
         NetRequestBuilder.init(this);
