@@ -62,6 +62,7 @@ public abstract class BaseActivity<V extends MvpView, P extends Presenter<V>> ex
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         if (eventBusHelper != null) {
             eventBusHelper.unregister();
