@@ -1,6 +1,7 @@
 package com.branodor.hospital.base.base.activity.fragmentlist;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
@@ -52,6 +53,20 @@ public abstract class FragmentListActivity extends BaseActivity {
         // first tab is shown.
         transaction = fragmentManager.beginTransaction();
         if (shouldInitTabs()) {
+            if (savedInstanceState != null) {
+                // Tabs restored from the saved state are removed at once, before their views are
+                // built.
+                FragmentTransaction removal = fragmentManager.beginTransaction();
+                List<Fragment> restored = fragmentManager.getFragments();
+                if (restored != null) {
+                    for (Fragment f : restored) {
+                        if (f != null && f.getId() == R.id.fragment_root) {
+                            removal.remove(f);
+                        }
+                    }
+                }
+                removal.commitNow();
+            }
             tabs.clear();
             // The list from createTabs replaces the field, so tabs holds exactly what the subclass
             // returned.
