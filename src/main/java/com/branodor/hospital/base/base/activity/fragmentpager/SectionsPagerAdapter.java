@@ -22,11 +22,17 @@ public class SectionsPagerAdapter extends MyFragmentStatePagerAdapter {
         this.fragmentManager = fragmentManager;
         fragments.clear();
         for (PageItem page : pages){
-            Bundle b = new Bundle();
+            Bundle b = page.fragment.getArguments();
+            boolean hadArguments = b != null;
+            if (!hadArguments) {
+                b = new Bundle();
+            }
             b.putString("title", page.title);
-            // This replaces the fragment's existing arguments. getFragmentTitle reads "title" back
+            // This adds the title to the fragment's existing arguments. getFragmentTitle reads "title" back
             // from them.
-            page.fragment.setArguments(b);
+            if (!hadArguments) {
+                page.fragment.setArguments(b);
+            }
             fragments.add(page.fragment);
         }
     }
