@@ -60,7 +60,8 @@ public class HeaderViewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
             int headerCount = getHeaderCount();
             // A move is reported as a range change, not as a move.
-            notifyItemRangeChanged(fromPosition + headerCount, toPosition + headerCount + itemCount);
+            notifyItemRangeChanged(Math.min(fromPosition, toPosition) + headerCount,
+                    Math.abs(fromPosition - toPosition) + itemCount);
         }
     };
     private List<View> headerViews = new LinkedList<View>();
