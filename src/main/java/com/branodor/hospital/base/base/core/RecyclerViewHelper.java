@@ -11,6 +11,15 @@ public class RecyclerViewHelper {
     public static class MergedIntoLineSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         private HeaderViewRecyclerAdapter adapter;
         private GridLayoutManager layoutManager;
+
+        public MergedIntoLineSpanSizeLookup() {
+        }
+
+        public MergedIntoLineSpanSizeLookup(HeaderViewRecyclerAdapter adapter, GridLayoutManager layoutManager) {
+            this.adapter = adapter;
+            this.layoutManager = layoutManager;
+        }
+
         @Override
         public int getSpanSize(int position) {
             // Header and footer positions fill the whole row, and all other positions take one
