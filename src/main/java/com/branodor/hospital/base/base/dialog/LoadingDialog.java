@@ -25,14 +25,17 @@ public class LoadingDialog extends Dialog {
         // Window features must be requested before any content is set, so this runs in the
         // constructor.
         initWindow();
-        loadingView = (GifImageView) findViewById(R.id.loading);
-        messageView = (TextView) findViewById(R.id.message);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loading_dialog_layout);
+        loadingView = (GifImageView) findViewById(R.id.loading);
+        messageView = (TextView) findViewById(R.id.message);
+        if(messageView!=null){
+            messageView.setText(message);
+        }
     }
 
     private void initWindow(){
