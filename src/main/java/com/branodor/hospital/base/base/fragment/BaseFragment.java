@@ -114,7 +114,7 @@ public abstract class BaseFragment<V extends MvpView, P extends Presenter<V>> ex
             // match.
             if (warp.type != null && warp.type.getSimpleName().equals(this.getClass().getSimpleName())) {
                 onReceiveEvent(warp.value);
-            } else {
+            } else if (warp.type == null) {
                 // Send To All Fragments
                 onReceiveEvent(warp.value);
             }

@@ -70,7 +70,7 @@ public abstract class LazyFragment<V extends MvpView, P extends Presenter<V>> ex
             // Matching uses the simple name only, as in BaseFragment.
             if (warp.type != null && warp.type.getSimpleName().equals(this.getClass().getSimpleName())) {
                 onEventPosted(warp.value);
-            } else {
+            } else if (warp.type == null) {
                 //广播
                 onEventPosted(warp.value);
             }
