@@ -93,13 +93,13 @@ public class ExceptionHelper {
         // Falls back to the exception being described, so the throwable used below is never null.
         final Throwable throwable = (unwrapped != null) ? unwrapped : exception;
 
-        final String string = throwable.toString();
+        final String string = throwable.getLocalizedMessage();
 
         final String name = throwable.getClass()
                 .getName();
 
-        // toString() normally starts with the class name already, so a cause of new
-        // IOException("disk full") gives "java.io.IOException: java.io.IOException: disk full".
+        // Only the message follows the class name, so a cause of new
+        // IOException("disk full") gives "java.io.IOException: disk full".
         return (string != null) ? (name + ": " + string) : name;
     }
 }
