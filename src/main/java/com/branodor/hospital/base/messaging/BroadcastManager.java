@@ -74,7 +74,7 @@ public class BroadcastManager {
 				for (String action : actions) {
 					BroadcastReceiver unregisterReceiver;
 					// Actions never registered through this class are skipped.
-					if ((unregisterReceiver = receivers.get(action)) != null) {
+					if ((unregisterReceiver = receivers.remove(action)) != null) {
 						context.unregisterReceiver(unregisterReceiver);
 					}
 				}
