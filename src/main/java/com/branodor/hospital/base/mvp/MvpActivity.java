@@ -54,7 +54,7 @@ public abstract class MvpActivity<V extends MvpView, P extends Presenter<V>> ext
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        getDelegate().onRestoreInstanceState(outState);
+        getDelegate().onSaveInstanceState(outState);
     }
 
     @Override
@@ -102,7 +102,9 @@ public abstract class MvpActivity<V extends MvpView, P extends Presenter<V>> ext
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getDelegate().onSaveInstanceState(savedInstanceState);
+        if (savedInstanceState != null) {
+            getDelegate().onRestoreInstanceState(savedInstanceState);
+        }
     }
 
 }
