@@ -114,7 +114,7 @@ public abstract class MvpFragment<V extends MvpView, P extends Presenter<V>> ext
     @Override
     public void onPause() {
         super.onPause();
-        getDelegate().onResume();
+        getDelegate().onPause();
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class MvpFragment<V extends MvpView, P extends Presenter<V>> ext
     @Override
     public void onResume() {
         super.onResume();
-        getDelegate().onStart();
+        getDelegate().onResume();
     }
 
     /**
@@ -132,7 +132,7 @@ public abstract class MvpFragment<V extends MvpView, P extends Presenter<V>> ext
     @Override
     public void onStart() {
         super.onStart();
-        getDelegate().onStop();
+        getDelegate().onStart();
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class MvpFragment<V extends MvpView, P extends Presenter<V>> ext
     @Override
     public void onStop() {
         super.onStop();
-        getDelegate().onRestart();
+        getDelegate().onStop();
     }
 
     /**
