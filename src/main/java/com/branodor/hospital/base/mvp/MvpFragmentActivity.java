@@ -46,7 +46,7 @@ public abstract class MvpFragmentActivity<V extends MvpView, P extends Presenter
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        getDelegate().onRestoreInstanceState(outState);
+        getDelegate().onSaveInstanceState(outState);
     }
 
     @Override
@@ -94,7 +94,9 @@ public abstract class MvpFragmentActivity<V extends MvpView, P extends Presenter
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getDelegate().onSaveInstanceState(savedInstanceState);
+        if (savedInstanceState != null) {
+            getDelegate().onRestoreInstanceState(savedInstanceState);
+        }
     }
 
 }
