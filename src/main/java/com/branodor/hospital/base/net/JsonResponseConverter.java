@@ -44,8 +44,8 @@ abstract class JsonResponseConverter<T> extends com.lzy.okgo.b.a<T> {
         Gson gson = new Gson();
         com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(body.charStream());
         JsonObject object = gson.fromJson(jsonReader, JsonObject.class);
-        String code = object.get("code").getAsString();
-        String msg = object.get("msg").getAsString();
+        String code = object.has("code") && !object.get("code").isJsonNull() ? object.get("code").getAsString() : null;
+        String msg = object.has("msg") && !object.get("msg").isJsonNull() ? object.get("msg").getAsString() : null;
         if (!TextUtils.isEmpty(code)) {
             if (code.equals("200")) {
                 try {
