@@ -253,9 +253,10 @@ public class NetRequestBuilder {
         }
 
         JsonParams jsonParams = new JsonParams();
-        // paramsBuilder must be set for every request type, because it is called here before the
-        // type branch.
-        paramsBuilder.onBuildParams(ps, jsonParams);
+        // paramsBuilder is called here before the type branch when it is set.
+        if (paramsBuilder != null) {
+            paramsBuilder.onBuildParams(ps, jsonParams);
+        }
         String json = null;
 
         // A JSON object whose text is neither empty nor "{}" takes priority over the array. Each
@@ -289,7 +290,7 @@ public class NetRequestBuilder {
             }
         }
 
-        if (jsonParams.getJsonArray() != null) {
+        if (json == null && jsonParams.getJsonArray() != null) {
             String json1 = jsonParams.getJsonArray().toString();
             if (!TextUtils.isEmpty(json1) && !json1.equals("{}")) {
                 Iterator<Map.Entry<String, String>> it = ps.entrySet().iterator();
@@ -317,6 +318,7 @@ public class NetRequestBuilder {
                     if (RequestFlagCache.getFlags().containsKey(foreverKey) && RequestFlagCache
                             .getFlags().get(foreverKey)) {
                         com.blankj.utilcode.util.e.a("不要重复访问，请稍后再试");
+                        BaseApp.getInstance().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
                         return;
                     }
                 }
@@ -345,6 +347,7 @@ public class NetRequestBuilder {
                     if (RequestFlagCache.getFlags().containsKey(foreverKey) && RequestFlagCache
                             .getFlags().get(foreverKey)) {
                         com.blankj.utilcode.util.e.a("不要重复访问，请稍后再试");
+                        BaseApp.getInstance().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
                         return;
                     }
                 }
@@ -435,14 +438,14 @@ public class NetRequestBuilder {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (lifecycleCallbacks != null) {
+                    BaseApp.getInstance().unregisterActivityLifecycleCallbacks
+                            (lifecycleCallbacks);
+                }
                 if (callback != null) {
                     callback.onComplete();
-                    // Runs for both success and failure. It releases the lifecycle registration,
-                    // closes the dialog and clears the in-flight flag.
-                    if (lifecycleCallbacks != null) {
-                        BaseApp.getInstance().unregisterActivityLifecycleCallbacks
-                                (lifecycleCallbacks);
-                    }
+                    // Runs for both success and failure. It closes the dialog and clears the
+                    // in-flight flag.
                     if (showLoading && loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -501,7 +504,7 @@ public class NetRequestBuilder {
                     && NetRequestBuilder.this.activity.getClass().getSimpleName()
                     .equals(activity.getClass().getSimpleName())) {
                 if (cancelOnDestroy) {
-                    OkGo.a().a(this);
+                    OkGo.a().a(NetRequestBuilder.this);
                 }
             }
         }
