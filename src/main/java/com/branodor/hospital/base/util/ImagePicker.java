@@ -22,6 +22,7 @@ public class ImagePicker {
                     if (fileDataResponse.b() == Activity.RESULT_OK) {
                         ((Callback) callback).onResult(fileDataResponse.a());
                     }
+                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                 });
     }
 
