@@ -39,7 +39,7 @@ public class IncomingContainer extends LinearLayout {
     }
 
     @Override
-    public boolean onInterceptHoverEvent(MotionEvent ev) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         final int action = MotionEventCompat.getActionMasked(ev);
 
         boolean intercept = false;
