@@ -130,7 +130,7 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
 
                 @Override
                 public void onException(Throwable throwable) {
-
+                    e.a(throwable.getMessage());
                 }
             });
         }
@@ -269,7 +269,8 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
                         recorder.startRecord();
 
 
-                    } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                            || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                         inputText.getHelper().a(Color.WHITE);
                         inputText.setText("按住 说话");
                         // Releasing ends the recording. The result arrives through recordCallback.
@@ -296,9 +297,9 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
 
             @Override
             public void afterTextChanged(Editable editable) {
-                 // Non-empty text shows the send button and hides add-more; empty text does the
-                 // reverse. The visibility checks skip writes that would change nothing.
-                 if (!TextUtils.isEmpty(editable.toString())) {//如果不是空
+                 // Non-empty text in the focusable field shows the send button and hides add-more;
+                 // otherwise the reverse. The visibility checks skip writes that would change nothing.
+                 if (!TextUtils.isEmpty(editable.toString()) && inputText.isFocusable()) {//如果不是空
                      if (sendButton.getVisibility() != VISIBLE) {
                          sendButton.setVisibility(VISIBLE);
                          addMoreButton.setVisibility(INVISIBLE);
@@ -352,9 +353,10 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
              voiceMode = voiceMode ? false: true;
 
         } else if (view.getId() == R.id.send_text) {
-             // onSuccess re-reads the field before clearing it. The appended bubble shows whatever
-             // the field holds when the send completes.
-             MessageSender.sendText(chatInfo.userId, inputText.getText().toString(), new RequestCallback<Void>() {
+             // The appended bubble shows the sent text, and onSuccess removes only that text from the
+             // field, keeping anything typed after it.
+             final String sentText = inputText.getText().toString();
+             MessageSender.sendText(chatInfo.userId, sentText, new RequestCallback<Void>() {
                  @Override
                  public void onSuccess(Void aVoid) {
                      LoggerUtils.error("发送文本success","发送成功");
@@ -363,9 +365,10 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
                      userChatModel.chatDataType = 3;
                      userChatModel.chatFromType = 2;
                      userChatModel.date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-                     userChatModel.text = inputText.getText().toString();
+                     userChatModel.text = sentText;
                      appendMessage(userChatModel);
-                     inputText.setText("");
+                     String current = inputText.getText().toString();
+                     if (current.startsWith(sentText)) inputText.setText(current.substring(sentText.length()));
 
                  }
 
@@ -403,7 +406,7 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
                         //添加到图片
                         UserChatModel bodyModel = new UserChatModel();
                         bodyModel.image = image.getPath();
-                        bodyModel.date = "2019-09-02";
+                        bodyModel.date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                         bodyModel.chatFromType = 2;
                         bodyModel.chatDataType = 4;
                         appendMessage(bodyModel);
@@ -436,7 +439,7 @@ public class TextImageChatUiView extends BaseUiView implements View.OnClickListe
                         //添加到图片
                         UserChatModel bodyModel = new UserChatModel();
                         bodyModel.image = image.getPath();
-                        bodyModel.date = "2019-09-02";
+                        bodyModel.date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                         bodyModel.chatFromType = 2;
                         bodyModel.chatDataType = 4;
                         appendMessage(bodyModel);
