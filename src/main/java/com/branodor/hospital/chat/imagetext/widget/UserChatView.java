@@ -48,8 +48,8 @@ public class UserChatView extends BaseUiView {
     }
 
     /**
-     * Before onCreateView the adapter is null, so only the field is set. onCreateView then assigns
-     * a new empty list.
+     * Before onCreateView the adapter is null, so only the field is set. onCreateView then binds
+     * that list.
      */
     public void setData(ArrayList<UserChatModel> messages) {
         this.messages = messages;
@@ -68,7 +68,9 @@ public class UserChatView extends BaseUiView {
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter shares this list instance, so later appends in addMessage reach its data.
-        messages = new ArrayList<>();
+        if (messages == null) {
+            messages = new ArrayList<>();
+        }
         adapter = new UserChatAdapter(AppResourceIds.LayoutRes.text_image_layout_item, messages);
         recyclerView.setAdapter(adapter);
     }
