@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.UserServiceObserve;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
@@ -41,6 +42,10 @@ public class UserInfoCache {
             }
         }
     };
+
+    public UserInfoCache() {
+        NIMClient.getService(UserServiceObserve.class).observeUserInfoUpdate(userInfoUpdateObserver, true);
+    }
 
     public static UserInfoCache getInstance() {
         return InstanceHolder.INSTANCE;
@@ -92,11 +97,11 @@ public class UserInfoCache {
                      }
 
                      public void handleFetchResult(int code, List<NimUserInfo> result, Throwable exception) {
-                        // On an exception, only the callback of the call that started the fetch is
-                        // told. Merged callbacks are dropped with the entry.
+                        // On an exception, every callback registered for the fetch is told, then
+                        // the entry is removed.
                         if (exception != null){
-                            if (callback != null) {
-                                callback.onException(exception);
+                            for (RequestCallback<NimUserInfo> cb : pendingCallbacks.get(account)) {
+                                cb.onException(exception);
                             }
                             pendingCallbacks.remove(account);
                             return;
