@@ -6,6 +6,7 @@ import android.graphics.PixelFormat;
 import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
 import com.branodor.hospital.base.base.other.BaseService;
@@ -25,20 +26,24 @@ public class FloatingService extends BaseService {
     // 当前是否正在显示悬浮窗
     private boolean viewAdded = false;
 
-    private int lastTouchX, lastTouchY;
+    private int lastTouchX, lastTouchY, downX, downY;
     private boolean moved;
     private long downTime, upTime;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Expects an IncomingMessage under "income_message". Each start adds a new overlay and
-        // replaces floatingView, so removeFloatingView removes only the latest.
+        // Expects an IncomingMessage under "income_message". Each start replaces any overlay
+        // already shown with a new one.
         IncomingMessage message = (IncomingMessage) intent.getSerializableExtra("income_message");
         showFloatingView(message);
         return super.onStartCommand(intent, flags, startId);
     }
 
     private void showFloatingView(final IncomingMessage message) {
+        if (viewAdded) {
+            floatingView.stop();
+            removeFloatingView();
+        }
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE); // 获取系统服务
         // The touch listener captures these params. Dragging changes x/y in place and reapplies
         // them.
@@ -55,6 +60,8 @@ public class FloatingService extends BaseService {
                         moved = false;
                         lastTouchX = (int) event.getRawX();
                         lastTouchY = (int) event.getRawY();
+                        downX = lastTouchX;
+                        downY = lastTouchY;
                         downTime = System.currentTimeMillis();
                         break;
 
@@ -79,10 +86,12 @@ public class FloatingService extends BaseService {
 
                     case MotionEvent.ACTION_UP:
                         upTime = System.currentTimeMillis();
-                        // Only press length decides. A press over 100 ms consumes the up event, so
-                        // onClick does not fire; a quick drag under 100 ms still counts as a
+                        // Only distance from the down point decides. Moving past the touch slop
+                        // consumes the up event, so onClick does not fire; otherwise it is a
                         // click.
-                        if ((upTime - downTime) > 100.0d) {
+                        int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                        if (Math.abs((int) event.getRawX() - downX) > slop
+                                || Math.abs((int) event.getRawY() - downY) > slop) {
                             moved = true;
                         } else {
                             moved = false;
@@ -125,6 +134,15 @@ public class FloatingService extends BaseService {
                 postEvent(message);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (viewAdded) {
+            floatingView.stop();
+            removeFloatingView();
+        }
+        super.onDestroy();
     }
 
     /**
