@@ -376,6 +376,9 @@ public class VideoChatActivity extends BaseActivity {
         if (null != uiView) {
             uiView.onDestory();
         }
+        if (null != callController) {
+            callController.setListener(null);
+        }
     }
 
     @Override

@@ -11,10 +11,16 @@ public class VideoChatCommandDispatcher {
 
     /**
      * Registers only once. EventBus throws if the same subscriber is registered twice, so repeated
-     * calls just replace the listener.
+     * calls just replace the listener. Passing null unregisters from the bus.
      */
     public void setListener(VideoChatCommandListener listener) {
         this.listener = listener;
+        if (listener == null) {
+            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+            }
+            return;
+        }
         if(!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)){
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
