@@ -91,6 +91,8 @@ public class VideoChatService extends BaseService {
         }
     };
 
+    private volatile Timer reminderTimer;
+
     /**
      * The call type, registration number and doctor name are read only when sourceType is 1. The
      * doctor name is sent with the answer reminder.
@@ -136,6 +138,7 @@ public class VideoChatService extends BaseService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // chatData is still null here on the first start, so the new controller gets null;
         // startCallFlow and placeVideoCall hand it the real call data later through setChatData.
+        inCalling = intent.getBooleanExtra("KEY_IN_CALLING", false);
         initCallComponents();
         readCallIntent(intent);
         prefs = PreferenceHelper.getPreferences("PREFERENCE_HYKD");
@@ -174,6 +177,11 @@ public class VideoChatService extends BaseService {
 
     @Override
     public void onDestroy() {
+        Timer pendingTimer = reminderTimer;
+        if (pendingTimer != null) {
+            pendingTimer.cancel();
+        }
+        callHandler.removeCallbacksAndMessages(null);
         reporter.postFinish(isVideoCall());
         IncomingMessage incomingMessage = new IncomingMessage();
         incomingMessage.type = 3;
@@ -265,15 +273,17 @@ public class VideoChatService extends BaseService {
                                             message.what = 0;
                                             callHandler.sendMessage(message);
                                         } else {
+                                            final Timer timer = new Timer();
+                                            reminderTimer = timer;
                                             TimerTask timerTask = new TimerTask() {
                                                 @Override
                                                 public void run() {
                                                     Message message = new Message();
                                                     message.what = 0;
                                                     callHandler.sendMessage(message);
+                                                    timer.cancel();
                                                 }
                                             };
-                                            Timer timer = new Timer();
                                             // 20 * 1000 ms = 20000 ms, so the call starts 20
                                             // seconds after a reply other than "true".
                                             timer.schedule(timerTask,20*1000);
