@@ -374,15 +374,22 @@ public class VideoChatUiView extends BaseUiView implements View.OnClickListener 
     public void closeLocalCamera() {
         AVChatManager.getInstance().muteLocalVideo(true);
         // The stream is only muted. The surface stays in place and a black background covers it.
-        localRenderer.setBackgroundColor(getActivity().getResources().getColor(AppResourceIds.color.black));
+        localVideoView().setBackgroundColor(getActivity().getResources().getColor(AppResourceIds.color.black));
         closeCameraView.setBackground(getActivity().getResources().getDrawable(AppResourceIds.drawable.icon_camera_closed));
     }
 
     //开启本地摄像头
     public void openLocalCamera() {
         AVChatManager.getInstance().muteLocalVideo(false);
-        localRenderer.setBackgroundColor(Color.TRANSPARENT);
+        localVideoView().setBackgroundColor(Color.TRANSPARENT);
         closeCameraView.setBackground(getActivity().getResources().getDrawable(AppResourceIds.drawable.icon_camera_close));
+    }
+
+    /**
+     * The surface that currently shows the local stream. After a swap this is the other surface.
+     */
+    private View localVideoView() {
+        return smallRender instanceof View ? (View) smallRender : localRenderer;
     }
 
     @Override
