@@ -262,6 +262,18 @@ public class SelectDateUiView extends BaseUiView implements View.OnClickListener
     }
 
     /**
+     * Parses a digit field. A value too large for an int gives Integer.MAX_VALUE, so it fails
+     * every upper-bound check.
+     */
+    private static int parseField(String str) {
+        try {
+            return Integer.parseInt(str);
+        } catch (NumberFormatException ex) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
+    /**
      * Uses the pressed key's visible text as the digit, so the key labels must be exactly the
      * digits.
      */
@@ -322,7 +334,7 @@ public class SelectDateUiView extends BaseUiView implements View.OnClickListener
             }
         } else if (v.getId() == com.netease.nim.uikit.R.id.ok) {
             // Fields are checked in order and the first failure stops the tap. Only upper bounds
-            // are checked: month 12, day 31, hour 24, minute 59.
+            // are checked: month 12, day 31, hour 23, minute 59.
             String yearStr = yearView.getText().toString();
             if (TextUtils.isEmpty(yearStr)) {
                 e.a("请选择年");
@@ -334,7 +346,7 @@ public class SelectDateUiView extends BaseUiView implements View.OnClickListener
                 return;
             }
             // Reached only with a non-empty string, which the keypad limits to digits.
-            if (Integer.valueOf(monthStr) > 12) {
+            if (parseField(monthStr) > 12) {
                 e.a("请输入正确的月份");
                 return;
             }
@@ -343,7 +355,7 @@ public class SelectDateUiView extends BaseUiView implements View.OnClickListener
                 e.a("请选择天");
                 return;
             }
-            if (Integer.valueOf(dayStr) > 31) {
+            if (parseField(dayStr) > 31) {
                 e.a("请输入正确的日期");
                 return;
             }
@@ -352,7 +364,7 @@ public class SelectDateUiView extends BaseUiView implements View.OnClickListener
                 e.a("请选择小时");
                 return;
             }
-            if (Integer.valueOf(hourStr) > 24) {
+            if (parseField(hourStr) > 23) {
                 e.a("请输入正确的时间");
                 return;
             }
@@ -361,7 +373,7 @@ public class SelectDateUiView extends BaseUiView implements View.OnClickListener
                 e.a("请选择分钟");
                 return;
             }
-            if (Integer.valueOf(minuteStr) > 59) {
+            if (parseField(minuteStr) > 59) {
                 e.a("请输入正确的时间");
                 return;
             }
