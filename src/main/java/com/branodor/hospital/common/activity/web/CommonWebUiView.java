@@ -122,7 +122,7 @@ public class CommonWebUiView extends BaseUiView
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result)
             {
-                return true;
+                return super.onJsAlert(view, url, message, result);
             }
 
             @Override
