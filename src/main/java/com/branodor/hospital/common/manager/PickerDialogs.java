@@ -44,7 +44,7 @@ public class PickerDialogs
         int day = defDay > 0 ? defDay : currentDay;
         cn.qqtheme.framework.a.a picker = new cn.qqtheme.framework.a.a(activity, 0, -1);
         picker.a(1990, 1, 1);
-        picker.b(year + 1, 1, 1);
+        picker.b(Math.max(year, currentYear) + 1, 1, 1);
         picker.a(year, month, day, 0, 0);
         picker.a(false);
         picker.a(new cn.qqtheme.framework.a.a.e()
