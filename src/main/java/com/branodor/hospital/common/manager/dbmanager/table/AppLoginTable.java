@@ -262,7 +262,7 @@ public class AppLoginTable extends LitePalSupport {
                 ", yxToken='" + yxToken + '\'' +
                 ", token='" + token + '\'' +
                 ", username='" + username + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "***") + '\'' +
                 ", userid='" + userid + '\'' +
                 ", sex='" + sex + '\'' +
                 ", phone='" + phone + '\'' +
