@@ -25,8 +25,8 @@ public class CheckListPresenter extends BaseListPresenter<CheckListView> {
     private int pendingPage = 1;
     private int auditedPage = 1;
     /**
-     * The last requested filter. Callbacks read it to choose which page counter advances and which
-     * list the result fills.
+     * The last requested filter. Each request keeps its own copy, which its callbacks use to choose
+     * which page counter advances and which list the result fills.
      */
     private String auditState = "";
 
@@ -64,6 +64,7 @@ public class CheckListPresenter extends BaseListPresenter<CheckListView> {
 
         // Read once per request. The params need its username and at least one role.
         final AppLoginTable appLoginTable = AppLoginTable.getFromDb();
+        final String requestState = auditState;
 
         NetRequestFactory.buildRequest("/api/doctorTreatment/schedule/scheduleApplyList").bindActivity(getActivity())
                 .resultClass(ScheduleApplyListNetResult.class)
@@ -72,14 +73,14 @@ public class CheckListPresenter extends BaseListPresenter<CheckListView> {
                     protected void onBuildParams(HashMap<String, String> map, JsonParams jsonParams) {
 
                         map.put("hisUserId", appLoginTable.getUsername());
-                        if (auditState.equals("4")) {
+                        if (requestState.equals("4")) {
                             map.put("currentPage", pendingPage + "");
                             map.put("pageSize", "10");
-                        } else if (auditState.equals("-1")) {
+                        } else if (requestState.equals("-1")) {
                             map.put("currentPage", auditedPage + "");
                             map.put("pageSize", "10");
                         }
-                        map.put("auditState", auditState);
+                        map.put("auditState", requestState);
                         map.put("roleCode", appLoginTable.getRoleList().get(0));
                     }
                 }).execute(new RequestCallback2() {
@@ -96,22 +97,23 @@ public class CheckListPresenter extends BaseListPresenter<CheckListView> {
             public void parseResult(RequestInfo request, ScheduleApplyListNetResult result) {
                 // Counters advance only on success, so a failed page is requested again with the
                 // same number.
-                if (auditState.equals("4")) {
+                if (requestState.equals("4")) {
                     pendingPage++;
-                } else if (auditState.equals("-1")) {
+                } else if (requestState.equals("-1")) {
                     auditedPage++;
                 }
+                String latestState = auditState;
+                auditState = requestState;
                 handleResult(viewType, result);
+                auditState = latestState;
             }
 
             @Override
             public void onFailure(String description, String errorNo) {
                 if (viewType == 3) {
-                    if (auditState.equals("4")) {
-                        // A failed pending stage still moves on to the audited stage, so the init
-                        // sequence continues.
-                        loadData(3, showDialog);
-                    } else if (auditState.equals("-1")) {
+                    // A failed pending stage still moves on to the audited stage through
+                    // onComplete, so the init sequence continues.
+                    if (requestState.equals("-1")) {
                         if (getView() != null) {
                             // If the audited stage fails, the view shows whatever the pending
                             // stage collected.
@@ -141,7 +143,7 @@ public class CheckListPresenter extends BaseListPresenter<CheckListView> {
                 // Only the pending stage of init chains the next request. The loading dialog stays
                 // until the audited stage finishes.
                 if (viewType == 3) {
-                    if (auditState.equals("4")) {
+                    if (requestState.equals("4")) {
                         loadData(3, showDialog);
                     } else {
                         dismissLoading();
