@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Loads the current user's applications as two lists, 10 per page. auditState "0" selects
- * unaudited and "-1" audited. It is a shared field, so each request uses the state set by the
- * latest loadList call.
+ * unaudited and "-1" audited. A request keeps the state of its own loadList call for its params,
+ * its page counter and the status of its items.
  */
 public class StopMedicalListPresenter extends BaseListPresenter<StopMedicalListView> {
 
@@ -64,17 +64,18 @@ public class StopMedicalListPresenter extends BaseListPresenter<StopMedicalListV
             }
         }
 
+        final String requestState = auditState;
         final AppLoginTable appLoginTable = AppLoginTable.getFromDb();
         AbsNetManager.getCommonNet("/api/doctorTreatment/schedule/stopApplyList").a(getActivity()).a(StopMedicalApplyListResult.class)
                 .a(new ParamsBuilder() {
                     @Override
                     protected void onBuildParams(HashMap<String, String> paramsPath, JsonParams params) {
                         paramsPath.put("hisUserId", appLoginTable.getUsername());
-                        paramsPath.put("auditState", auditState);
-                        if (auditState.equals("0")) {
+                        paramsPath.put("auditState", requestState);
+                        if (requestState.equals("0")) {
                             paramsPath.put("currentPage", unauditedPage + "");
                             paramsPath.put("pageSize", 10 + "");
-                        } else if (auditState.equals("-1")) {
+                        } else if (requestState.equals("-1")) {
                             paramsPath.put("currentPage", auditedPage + "");
                             paramsPath.put("pageSize", 10 + "");
                         }
@@ -111,9 +112,9 @@ public class StopMedicalListPresenter extends BaseListPresenter<StopMedicalListV
                 // The counter advances on every success, even with no data, so the next load-more
                 // asks for the following page. After a successful initial load, both counters are
                 // 2.
-                if (auditState.equals("0")) {
+                if (requestState.equals("0")) {
                     unauditedPage++;
-                } else if (auditState.equals("-1")) {
+                } else if (requestState.equals("-1")) {
                     auditedPage++;
                 }
                 handleResult(loadType, result);
@@ -153,19 +154,20 @@ public class StopMedicalListPresenter extends BaseListPresenter<StopMedicalListV
 
     private void handleResult(int loadType, StopMedicalApplyListResult result) {
         ArrayList<StopMedicalListModel> models = new ArrayList<>();
-        if (result.getData() == null || result.getData().getList() == null) {
-            return;
+        String state = loadType == 1 ? "0" : loadType == 2 ? "-1" : auditState;
+        List<StopMedicalApplyListResult.DataBean.ListBean> list = new ArrayList<>();
+        if (result.getData() != null && result.getData().getList() != null) {
+            list = result.getData().getList();
         }
-        List<StopMedicalApplyListResult.DataBean.ListBean> list = result.getData().getList();
         for (int i = 0; i < list.size(); i++) {
             StopMedicalListModel model = new StopMedicalListModel();
             String status = String.valueOf(list.get(i).getAuditState());
             // Status depends on which list was requested. Everything from "0" is unaudited; in the
             // audited list only server state 2 is rejected, and any other value counts as
             // approved.
-            if (auditState.equals("0")) {
+            if (state.equals("0")) {
                 model.setStatus(0);
-            } else if (auditState.equals("-1")) {
+            } else if (state.equals("-1")) {
                 if (status.equals("2")) {
                     model.setStatus(2);
                 } else {
