@@ -46,7 +46,9 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Jzvd.backPress();
+        if (Jzvd.backPress()) {
+            return;
+        }
         super.onBackPressed();
     }
 
