@@ -79,6 +79,8 @@ public class RegistrationStaticUiView extends BaseUiView{
 					nameText.setText("名称");
 					rateText.setText("占比");
 					allText.setText(item.getFragment());
+					allText.setTextColor(nameText.getTextColors());
+					rateText.setTextColor(nameText.getTextColors());
 				} else {
 					nameText.setText(item.getTitle());
 					rateText.setText(item.getExtra());
@@ -121,11 +123,14 @@ public class RegistrationStaticUiView extends BaseUiView{
 	}
 
 	/**
-	 * Needs setData to have run first; a header click while data is still null throws. The first
+	 * Needs setData to have run first; a header click while data is still null does nothing. The first
 	 * entry carries only the caption and binds at position 1 as the title row. With three
 	 * departments the list holds 4 items, and department rows fill positions 2 to 4.
 	 */
 	private void loadPersonCounts(){
+		if (data == null || data.getData() == null) {
+			return;
+		}
 		List<DataStaticRegistrationResult.DataBean.NumListBean> numList = data.getData().getNumList();
 		List<DataStatisticsItem> list = new ArrayList<>();
 		DataStatisticsItem headItem = new DataStatisticsItem();
@@ -145,6 +150,9 @@ public class RegistrationStaticUiView extends BaseUiView{
 	 * need for data to be set.
 	 */
 	private void loadIncomeList(){
+		if (data == null || data.getData() == null) {
+			return;
+		}
 		List<DataStaticRegistrationResult.DataBean.MoenyListBean> moenyList = data.getData().getMoenyList();
 		List<DataStatisticsItem> list = new ArrayList<>();
 		DataStatisticsItem headItem = new DataStatisticsItem();
