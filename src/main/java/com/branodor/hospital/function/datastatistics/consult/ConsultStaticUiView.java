@@ -79,6 +79,8 @@ public class ConsultStaticUiView extends BaseUiView{
 					nameText.setText("名称");
 					rateText.setText("占比");
 					allText.setText(item.getFragment());
+					allText.setTextColor(nameText.getTextColors());
+					rateText.setTextColor(nameText.getTextColors());
 				} else {
 					nameText.setText(item.getTitle());
 					rateText.setText(item.getExtra());
@@ -120,11 +122,14 @@ public class ConsultStaticUiView extends BaseUiView{
 	}
 
 	/**
-	 * Needs setData to have run first; a header click while data is null throws. The first entry
+	 * Does nothing until setData has run; a header click while data is null is ignored. The first entry
 	 * carries only the caption and binds at position 1 as the title row. Five departments give 6
 	 * items, with department rows at positions 2 to 6.
 	 */
 	private void loadPersonCounts(){
+		if (data == null) {
+			return;
+		}
 		List<DataStaticConsultResult.DataBean.NumListBean> numList = data.getData().getNumList();
 		List<DataStatisticsItem> list = new ArrayList<>();
 		DataStatisticsItem headItem = new DataStatisticsItem();
@@ -143,6 +148,9 @@ public class ConsultStaticUiView extends BaseUiView{
 	 * Same layout as loadPersonCounts, with fees in place of counts.
 	 */
 	private void loadIncomeList(){
+		if (data == null) {
+			return;
+		}
 		List<DataStaticConsultResult.DataBean.MoenyListBean> moenyList = data.getData().getMoenyList();
 		List<DataStatisticsItem> list = new ArrayList<>();
 		DataStatisticsItem headItem = new DataStatisticsItem();
