@@ -1,6 +1,7 @@
 package com.branodor.hospital.function.datastatistics.inspection;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -69,8 +70,18 @@ public class InspectionStatisticsUiView extends BaseUiView {
 
                 // the first row after the header only shows the column title
                 if (helper.getLayoutPosition() == 1) {
+                    nameText.setText("");
+                    rateText.setText("");
+                    if (allText.getTag() != null) {
+                        allText.setTextColor((ColorStateList) allText.getTag());
+                        rateText.setTextColor((ColorStateList) rateText.getTag());
+                    }
                     allText.setText(item.getFragment());
                 } else {
+                    if (allText.getTag() == null) {
+                        allText.setTag(allText.getTextColors());
+                        rateText.setTag(rateText.getTextColors());
+                    }
 
 
                     // Department rows fill all three columns and color both the value and its
@@ -127,10 +138,13 @@ public class InspectionStatisticsUiView extends BaseUiView {
 
 
     /**
-     * Needs setData to have run first, because statisticData is used without a check. The list
+     * Does nothing until setData has run. The list
      * starts with the "总人数" title row, followed by one row per department in response order.
      */
     private void showCountList() {
+        if (statisticData == null) {
+            return;
+        }
         List<DataStaticInspectionResult.DataBean.NumListBean> numList = statisticData.getData().getNumList();
 
         List<DataStatisticsItem> list = new ArrayList<>();
@@ -154,9 +168,12 @@ public class InspectionStatisticsUiView extends BaseUiView {
 
     /**
      * Same shape as showCountList: the "总收入" title row, then each department's fee and share. It
-     * also needs setData to have run first.
+     * also does nothing until setData has run.
      */
     private void showIncomeList() {
+        if (statisticData == null) {
+            return;
+        }
 
         List<DataStaticInspectionResult.DataBean.MoenyListBean> moenyList = statisticData.getData().getMoenyList();
 
