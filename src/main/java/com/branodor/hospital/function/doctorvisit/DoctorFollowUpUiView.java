@@ -36,10 +36,12 @@ public class DoctorFollowUpUiView extends BaseUiView {
 
     public DoctorFollowUpUiView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.hostContext = context;
     }
 
     public DoctorFollowUpUiView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.hostContext = context;
     }
 
     private ImageView userIconView;
@@ -368,7 +370,7 @@ public class DoctorFollowUpUiView extends BaseUiView {
                 patientInfoModel.setPatientUserId(patient.userId);
                 patientInfoModel.setType("notifycation");
                 patientInfoModel.setClinicTime(patient.date);
-                // hostContext is set only by the one-argument constructor.
+                // hostContext is set by every constructor.
                 FollowTemplateActivity.toThisActivity(hostContext, FollowTemplateActivity.class, patientInfoModel);
             }
         });
