@@ -29,6 +29,7 @@ public class FollowTemplateUiView extends BaseUiView {
 
     private FollowTemplateSearchView searchView;
     private PatientInfoModel patientInfo;
+    private boolean dividerAdded;
 
     /**
      * Needs onCreateView to have run first, since searchView is dereferenced here. Accepts null
@@ -56,9 +57,12 @@ public class FollowTemplateUiView extends BaseUiView {
     }
 
     public void setData(List<FollowTemplateModel> list) {
-        // Every call also adds another divider decoration to the same list.
+        // The divider decoration is added to the list on the first call only.
         searchView.setData(list);
-        searchView.addItemDecoration(new HorizontalDividerItemDecoration.a(getActivity())
-                .a(getResources().getColor(R.color.app_grayline)).a(20, 20).b());
+        if (!dividerAdded) {
+            dividerAdded = true;
+            searchView.addItemDecoration(new HorizontalDividerItemDecoration.a(getActivity())
+                    .a(getResources().getColor(R.color.app_grayline)).a(20, 20).b());
+        }
     }
 }
