@@ -1,6 +1,7 @@
 package com.branodor.hospital.function.imagechat.chatlist;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,25 +63,37 @@ public class ImageChatItemRender implements AdapterCallback<UserChatInfoModel> {
         if (model.gender.equals("女")) {
             if (!TextUtils.isEmpty(model.age)) {
                 sexAgeText.setText("女 " + model.age + "岁");
+            } else {
+                sexAgeText.setText("");
             }
             photoView.setBackgroundResource(com.netease.nim.uikit.R.drawable.user_photo_girl);
         } else {
             if (!TextUtils.isEmpty(model.age)) {
                 sexAgeText.setText("男 " + model.age + "岁");
+            } else {
+                sexAgeText.setText("");
             }
             photoView.setBackgroundResource(com.netease.nim.uikit.R.drawable.user_photo_boy);
         }
-        // Name, ID card, age and time are only written when non-empty.
+        // Name, ID card, age and time are cleared when empty.
         if (!TextUtils.isEmpty(model.name)) {
             nameText.setText(model.name);
+        } else {
+            nameText.setText("");
         }
         if (!TextUtils.isEmpty(model.card)) {
             cardText.setText("身份证：" + model.card);
+        } else {
+            cardText.setText("");
+        }
+        if (statusText.getTag() == null) {
+            statusText.setTag(statusText.getTextColors());
         }
 
         // 3: finished, 1: waiting for reception, 2: in consultation
         if (model.waitOrDone == 3) {
             statusText.setText("已完成");
+            statusText.setTextColor((ColorStateList) statusText.getTag());
             startButton.setVisibility(View.GONE);
         } else if (model.waitOrDone == 1) {
             statusText.setText("待接诊");
@@ -94,6 +107,8 @@ public class ImageChatItemRender implements AdapterCallback<UserChatInfoModel> {
         }
         if (!TextUtils.isEmpty(model.time)) {
             timeText.setText(model.time);
+        } else {
+            timeText.setText("");
         }
 
         conditionLayout.setOnClickListener(new View.OnClickListener() {
