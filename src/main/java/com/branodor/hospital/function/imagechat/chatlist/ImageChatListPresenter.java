@@ -77,6 +77,7 @@ public class ImageChatListPresenter extends BaseListPresenter<ImageChatListView>
                 consultStatus = "3";
             }
         }
+        final String status = consultStatus;
         AppLoginTable appLoginTable = AppLoginTable.getFromDb();
         AbsNetManager.getCommonNet("/api/doctorTreatment/consult/consultList")
                 .setActivity(getActivity())
@@ -98,6 +99,7 @@ public class ImageChatListPresenter extends BaseListPresenter<ImageChatListView>
                     }
                 })
                 .execute(new RequestCallback2() {
+                    private boolean chained;
 
                     @Override
                     public void onSuccess(RequestInfo requestInfo, Object result) {
@@ -115,8 +117,10 @@ public class ImageChatListPresenter extends BaseListPresenter<ImageChatListView>
                         // completing that one hides the loading dialog. E.g. after resetAll:
                         // request "1" page 1, then "3" page 1, then dismiss.
                         if (tab == 3) {
-                            if (consultStatus.equals("1")) {
-                                loadList(3, needLoading);
+                            if (status.equals("1")) {
+                                if (!chained) {
+                                    loadList(3, needLoading);
+                                }
                             } else {
                                 dismissLoading();
                             }
@@ -126,11 +130,12 @@ public class ImageChatListPresenter extends BaseListPresenter<ImageChatListView>
                     public void onSuccessResult(RequestInfo requestInfo, ImageChatListResult result) {
                         // Page counters advance only on success, so a failed page is requested
                         // again next time.
-                        if (consultStatus.equals("1")) {
+                        if (status.equals("1")) {
                             waitingPage++;
-                        } else if (consultStatus.equals("3")) {
+                        } else if (status.equals("3")) {
                             donePage++;
                         }
+                        consultStatus = status;
                         handleResult(tab, result);
                     }
 
@@ -139,9 +144,10 @@ public class ImageChatListPresenter extends BaseListPresenter<ImageChatListView>
                         // A failed waiting-list request still moves on to the finished list; a
                         // failed finished-list request shows whatever both lists hold.
                         if (tab == 3) {
-                            if (consultStatus.equals("1")) {
+                            if (status.equals("1")) {
+                                chained = true;
                                 loadList(3, needLoading);
-                            } else if (consultStatus.equals("3")) {
+                            } else if (status.equals("3")) {
                                 if (getView() != null) {
                                     getView().showInitialLists(waitingList, doneList);
                                 }
