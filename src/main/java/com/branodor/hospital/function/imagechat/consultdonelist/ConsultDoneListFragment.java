@@ -18,9 +18,11 @@ public class ConsultDoneListFragment extends BaseFragment implements ConsultDone
     private ConsultDoneListPresenter presenter = new ConsultDoneListPresenter();
 
     /**
-     * One-based page number. Pull-to-refresh resets it to 1 and load-more increments it.
+     * One-based page number. Pull-to-refresh resets it to 1 and a successful load-more increments it.
      */
     private int pageIndex = 1;
+
+    private int pendingPageIndex = 1;
 
     @Override
     protected Presenter[] createPresenters() {
@@ -36,16 +38,17 @@ public class ConsultDoneListFragment extends BaseFragment implements ConsultDone
             @Override
             public void onHeaderStateChanged(RefreshLayout refreshLayout) {
                 //加载更多
-                ++ pageIndex;
+                pendingPageIndex = pageIndex + 1;
                 // Pull gestures load without the loading dialog. Only the first load in initData
                 // shows it.
-                presenter.loadList(false, pageIndex);
+                presenter.loadList(false, pendingPageIndex);
             }
 
             @Override
             public void onFooterStateChanged(RefreshLayout refreshLayout) {
                 //刷新
                 pageIndex = 1;
+                pendingPageIndex = 1;
                 presenter.loadList(false, pageIndex);
             }
         });
@@ -76,6 +79,12 @@ public class ConsultDoneListFragment extends BaseFragment implements ConsultDone
 
     @Override
     public void showList(List<ImageChatListResult.DataBean.ListBean> list) {
+        pageIndex = pendingPageIndex;
         uiView.setConsultDoneData(list);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        pendingPageIndex = pageIndex;
     }
 }

@@ -12,4 +12,9 @@ public interface ConsultDoneListView extends MvpView {
      */
     void showList(List<ImageChatListResult.DataBean.ListBean> list);
 
+    /**
+     * Told before showList when a page failed to load, so that page is asked for again.
+     */
+    void onLoadFailed();
+
 }
