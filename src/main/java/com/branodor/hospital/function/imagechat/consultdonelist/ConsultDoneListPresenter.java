@@ -64,6 +64,8 @@ public class ConsultDoneListPresenter extends BaseListPresenter<ConsultDoneListV
                         // pages give it the current chatList again so the list layout is updated.
                         if(!"204".equals(code)){
                             com.blankj.utilcode.util.e.a(msg);
+                            getView().onLoadFailed();
+                            getView().showList(chatList);
                         }else {
                             if(page == 1) {
                                 getView().showList(null);
