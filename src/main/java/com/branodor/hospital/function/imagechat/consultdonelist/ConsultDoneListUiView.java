@@ -133,6 +133,10 @@ public class ConsultDoneListUiView extends BaseUiView {
                 statusView = holder.getView(R.id.image_chat_list_status);
                 conditionView = holder.getView(R.id.image_chat_list_condition);
                 startView = holder.getView(R.id.image_chat_list_start);
+                sexAgeView.setText("");
+                nameView.setText("");
+                cardView.setText("");
+                timeView.setText("");
                 // Sex 0 shows female; any other value shows male.
                 if(item.getSex() == 0){
                     if(!TextUtils.isEmpty(item.getAge())) {
