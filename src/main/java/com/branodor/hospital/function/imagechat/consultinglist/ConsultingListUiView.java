@@ -128,6 +128,10 @@ public class ConsultingListUiView extends BaseUiView {
                     unreadView.setVisibility(View.GONE);
                 }
 
+                sexAgeView.setText("");
+                nameView.setText("");
+                cardView.setText("");
+                timeView.setText("");
                 if (item.getSex() == 0) {
                     if (!TextUtils.isEmpty(item.getAge()))
                         sexAgeView.setText("女 " + item.getAge() + "岁");
