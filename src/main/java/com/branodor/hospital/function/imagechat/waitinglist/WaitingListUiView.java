@@ -152,20 +152,28 @@ public class WaitingListUiView extends BaseUiView {
                     if (item.getSex() == 0){   //性别   0 F
                         if (!TextUtils.isEmpty(item.getAge())) { //getAge() 获取年龄
                         sexAge.setText("女 " + item.getAge() + "岁");
+                            } else {
+                        sexAge.setText("");
                             }
                         photo.setBackgroundResource(com.netease.nim.uikit.R.drawable.user_photo_girl);
                 }else { //性别   1 M
                         if (!TextUtils.isEmpty(item.getAge())) { //getAge() 获取年龄
                         sexAge.setText("男 " + item.getAge() + "岁");
+                        } else {
+                        sexAge.setText("");
                         }
                         photo.setBackgroundResource(com.netease.nim.uikit.R.drawable.user_photo_boy);
                 }
 
                 if (!TextUtils.isEmpty(item.getPatientName())) {//姓名
                     name.setText(item.getPatientName());
+                } else {
+                    name.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getIdCard())) {//身份证
                     card.setText("身份证：" + item.getIdCard());
+                } else {
+                    card.setText("");
                 }
 
                 // Status and the start button are set without a condition, since every row in this
@@ -175,6 +183,8 @@ public class WaitingListUiView extends BaseUiView {
                 start.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getCrtTime())) {//时间
                     time.setText(item.getCrtTime());
+                } else {
+                    time.setText("");
                 }
 
 
