@@ -112,9 +112,11 @@ public class LeaveWordListAdapter extends BaseRecyclerAdapter {
          */
         public void bind(final DataBean bean, final int position) {
 
-            // When crtTime is empty, timeView is left untouched.
+            // When crtTime is empty, timeView is cleared.
             if (!TextUtils.isEmpty(bean.getCrtTime())) {
                 timeView.setText(bean.getCrtTime());
+            } else {
+                timeView.setText("");
             }
 
             //sender 为 1 时显示在右侧
