@@ -91,6 +91,7 @@ public class LeaveWordsPresenter extends BaseListPresenter<LeaveWordsView> {
                 .execute(new StringCallback() {
                     @Override
                     public void b(com.lzy.okgo.model.Response<String> response) {
+                        com.blankj.utilcode.util.e.a("图片发送失败");
                     }
 
                     @Override
@@ -100,6 +101,10 @@ public class LeaveWordsPresenter extends BaseListPresenter<LeaveWordsView> {
                         // The upload response is parsed with Gson. Its data URL becomes the
                         // message content.
                         UpdatePicModel pictureModel = gson.fromJson(response.c(), UpdatePicModel.class);
+                        if (pictureModel == null || pictureModel.getData() == null) {
+                            com.blankj.utilcode.util.e.a("图片发送失败");
+                            return;
+                        }
 
                         sendMessage(regiNumber, "2", pictureModel.getData().getUrl());
                     }
