@@ -151,7 +151,8 @@ public class ForgetPasswordActivity extends BaseTitleActivity implements ForgetP
     protected void onStop() {
         super.onStop();
         // Stops the ticks once the screen is no longer visible. Calling cancel() does not call
-        // onFinish.
+        // onFinish, so it is called here to restore the send-code button.
         countDownTimer.cancel();
+        countDownTimer.onFinish();
     }
 }
