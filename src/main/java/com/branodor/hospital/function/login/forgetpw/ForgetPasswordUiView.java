@@ -87,6 +87,7 @@ public class ForgetPasswordUiView extends BaseUiView {
                 newPassword = newPwdInput.getText().toString();
                 if (TextUtils.isEmpty(newPassword)) {
                     e.a("请输入密码！");
+                    return;
                 }
                 // The comparison is exact, so a trailing space makes the two passwords differ.
                 if (!newPassword.equals(confirmPassword)) {
