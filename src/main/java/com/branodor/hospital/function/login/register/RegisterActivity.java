@@ -76,6 +76,7 @@ public class RegisterActivity extends BaseTitleActivity implements RegisterView 
     protected void onStop() {
         super.onStop();
         countDownTimer.cancel();
+        countDownTimer.onFinish();
     }
 
     @Override
