@@ -89,6 +89,7 @@ public class RegisterUiView extends BaseUiView {
                 newPasswordInput = newPassword.getText().toString();
                 if (TextUtils.isEmpty(newPasswordInput)) {
                     e.a("请输入密码！");
+                    return;
                 }
                 if (!newPasswordInput.equals(confirmPasswordInput)) {
                     e.a("两次输入的密码不一致！");
