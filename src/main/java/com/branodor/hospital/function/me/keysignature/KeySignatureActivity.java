@@ -147,8 +147,8 @@ public class KeySignatureActivity extends BaseTitleActivity implements KeySignat
 
   @Override protected void onStop() {
     super.onStop();
-    // CountDownTimer.cancel does not call onFinish. The button keeps its last countdown text and
-    // stays unclickable.
-    countDownTimer.cancel();
+    // CountDownTimer.cancel does not call onFinish, so onFinish is called here; it restores the
+    // button text and clickability and cancels the timer.
+    countDownTimer.onFinish();
   }
 }
