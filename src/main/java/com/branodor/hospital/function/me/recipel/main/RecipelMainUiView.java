@@ -60,6 +60,8 @@ public class RecipelMainUiView extends SearchRecycleView<RecipeMainModel> {
             typeText.setText("已作废");
         } else if (recipelMainModel.recipeType == 6) {
             typeText.setText("已失效");
+        } else {
+            typeText.setText("");
         }
         bottomText.setOnClickListener(new View.OnClickListener() {
             @Override
