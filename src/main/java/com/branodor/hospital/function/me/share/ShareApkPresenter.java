@@ -1,5 +1,6 @@
 package com.branodor.hospital.function.me.share;
 
+import com.blankj.utilcode.util.e;
 import com.branodor.hospital.base.base.other.BaseListPresenter;
 import com.branodor.hospital.base.net.JsonParams;
 import com.branodor.hospital.base.net.ParamsBuilder;
@@ -32,7 +33,7 @@ public class ShareApkPresenter extends BaseListPresenter<ShareApkView> {
 
             @Override
             public void onFailure(String errorMessage, String code) {
-
+                e.a(errorMessage);
             }
 
             @Override
