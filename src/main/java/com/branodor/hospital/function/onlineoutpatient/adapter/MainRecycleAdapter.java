@@ -1,6 +1,7 @@
 package com.branodor.hospital.function.onlineoutpatient.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -100,6 +101,10 @@ public class MainRecycleAdapter implements AdapterCallback<MainRecycleModel> {
 
         // Received rows turn the button into follow-up. Waiting rows show it. In-clinic rows hide
         // it and get the blue status colour, so that button can never be tapped.
+        if(statusView.getTag(R.id.main_list_waitorrec) == null) {
+            statusView.setTag(R.id.main_list_waitorrec, statusView.getTextColors());
+        }
+        statusView.setTextColor((ColorStateList) statusView.getTag(R.id.main_list_waitorrec));
         if(model.waitOrReceived == MainRecycleModel.Type_Received) {
             statusView.setText("已接诊");
             startButton.setText("随访");
