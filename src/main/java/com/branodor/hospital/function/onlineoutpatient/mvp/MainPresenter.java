@@ -66,7 +66,7 @@ public class MainPresenter extends BaseListPresenter<MainView> {
     /**
      * Type 3 is a two-step chain. An empty finishStatus becomes "0" and loads waiting rows, then
      * onComplete calls again and "0" becomes "1" for received rows. A status already at "1" loads
-     * only received rows. Callbacks read finishStatus when they run, not the value the request was
+     * only received rows. Callbacks use the status value the request was
      * built with.
      */
     public void loadList(final int type, final boolean loading) {
@@ -88,6 +88,7 @@ public class MainPresenter extends BaseListPresenter<MainView> {
                 }
             }
 
+                    final String status = finishStatus;
                     // The request's own indicator is off. Type 3 manages loading itself.
                     AbsNetManager.getCommonNet("/api/doctorTreatment/registration/waitList")
                         .setActivity(getActivity())
@@ -101,13 +102,13 @@ public class MainPresenter extends BaseListPresenter<MainView> {
                                 AppLoginTable table = AppLoginTable.getFromDb();
                                 if (table != null) {
                                     params.put("hisUserId",table.getUsername());
-                                    params.put("finishStatus", finishStatus);
+                                    params.put("finishStatus", status);
                                 }
                                 // A status other than "0" or "1" sends no paging parameters.
-                                if(finishStatus.equals("0")) {
+                                if(status.equals("0")) {
                                     params.put("currentPage",waitPage + "");
                                     params.put("pageSize","7");
-                                } else if(finishStatus.equals("1")) {
+                                } else if(status.equals("1")) {
                                     params.put("currentPage",receivedPage + "");
                                     params.put("pageSize","7");
                                 }
@@ -126,15 +127,15 @@ public class MainPresenter extends BaseListPresenter<MainView> {
 
                     @Override
                     public void onComplete() {
-                        if(finishStatus.equals("0")) {
+                        if(status.equals("0")) {
                             waitPage++;
-                        } else if(finishStatus.equals("1")) {
+                        } else if(status.equals("1")) {
                             receivedPage++;
                         }
                         // After the waiting step this re-enters loadList, which flips to "1" for
                         // the received step.
                         if(type == 3) {
-                            if(finishStatus.equals("0")) {
+                            if(status.equals("0")) {
                                 loadList(3,loading);
                             } else {
                                 dismissLoading();
@@ -164,7 +165,7 @@ public class MainPresenter extends BaseListPresenter<MainView> {
                                     model.date = date;
                                     model.medicalWriteStatus = listBean.getMedicalWriteStatus();
                                 }
-                                if(finishStatus.equals("0")) {
+                                if(status.equals("0")) {
                                     //候诊列表里同时有待接诊和接诊中的患者，这里需要区分开两种状态
                                     if("0".equals(listBean.getFinishStatus())) {
                                         model.waitOrReceived = MainRecycleModel.Type_Wait;
@@ -172,7 +173,7 @@ public class MainPresenter extends BaseListPresenter<MainView> {
                                         model.waitOrReceived = MainRecycleModel.Type_Clinicing;
                                         //接诊中
                                     }
-                                }else if(finishStatus.equals("1")) {
+                                }else if(status.equals("1")) {
                                     model.waitOrReceived = MainRecycleModel.Type_Received;
                                 }
 
@@ -205,9 +206,9 @@ public class MainPresenter extends BaseListPresenter<MainView> {
                             } else if(type == 3) {
                                 // The waiting step only stores rows. The view is updated once, at
                                 // the received step, with both lists.
-                                if(finishStatus.equals("0")) {
+                                if(status.equals("0")) {
                                     waitList.addAll(models);
-                                } else if(finishStatus.equals("1")) {
+                                } else if(status.equals("1")) {
                                     receivedList.addAll(models);
                                     getView().showInitData(waitList,receivedList);
                                 }
@@ -218,12 +219,10 @@ public class MainPresenter extends BaseListPresenter<MainView> {
 
                     @Override
                     public void onFailure(String message, String errorCode) {
-                        // A failed waiting step still moves on to the received step. A failed
-                        // received step shows whatever the lists already hold.
+                        // A failed waiting step still moves on to the received step through
+                        // onComplete. A failed received step shows whatever the lists already hold.
                         if(type == 3) {
-                            if(finishStatus.equals("0")) {
-                                loadList(3,loading);
-                            } else if(finishStatus.equals("1")) {
+                            if(status.equals("1")) {
                                 if(getView() != null)
                                     getView().showInitData(waitList,receivedList);
 
