@@ -36,11 +36,12 @@ public class PastConsultPresenter extends BaseListPresenter<PastConsultView>{
 
             @Override
             public void onFailure(String message, String code) {
-                // A failure with code "204" makes no call at all. showConsultList is not called on
-                // any failure, so the list keeps its previous rows.
+                // A failure with code "204" is not logged. Every failure passes an empty list to
+                // showConsultList, which clears the rows and ends the refresh.
                 if(!"204".equals(code)){
                     com.blankj.utilcode.util.e.a(message);
                 }
+                getView().showConsultList(new ArrayList<UserChatInfoModel>());
             }
 
             @Override
