@@ -33,8 +33,6 @@ public class PastSeeDocRecipeDetailPresenter extends BaseListPresenter<PastSeeDo
 
                     @Override
                     public void onSuccess(RequestInfo requestInfo, PastSeeDocRecipeDetailBody detailBean) {
-                        // setRecipeDetail reads getData().getAdvices() straight away, so the body
-                        // is expected to carry data.
                         onDetailLoaded(requestInfo, detailBean);
                     }
 

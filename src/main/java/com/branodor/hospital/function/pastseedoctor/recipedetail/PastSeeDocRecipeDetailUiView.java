@@ -43,7 +43,9 @@ public class PastSeeDocRecipeDetailUiView extends BaseUiView {
      * another header to the adapter.
      */
     public void setRecipeDetail(PastSeeDocRecipeDetailBody detailBean) {
-        recyclerView.setData(detailBean.getData().getAdvices());
+        if (detailBean.getData() != null) {
+            recyclerView.setData(detailBean.getData().getAdvices());
+        }
 
         headerView = View.inflate(getContext(), R.layout.view_see_recipe_detail_header, null);
         patientIcon = headerView.findViewById(R.id.see_recipe_patient_icon);
