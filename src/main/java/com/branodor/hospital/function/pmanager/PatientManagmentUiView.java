@@ -272,6 +272,7 @@ public class PatientManagmentUiView extends BaseUiView{
      */
     public void setGroupList(List<PatientGroupNameListResult.DataBean> groupList) {
         this.groupList = groupList;
+        groupNames.clear();
         for(int i=0;i<this.groupList.size();i++){
             groupNames.add(this.groupList.get(i).getGroupName());
         }
