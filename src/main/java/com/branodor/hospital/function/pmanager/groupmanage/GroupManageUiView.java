@@ -26,6 +26,7 @@ public class GroupManageUiView extends BaseUiView {
     private List<PatientGroupNameListResult.DataBean> groups;
     private RTextView addGroupButton;
     private GroupManageListener listener;
+    private boolean dividerAdded;
 
     public GroupManageUiView(Context context) {
         super(context);
@@ -45,10 +46,13 @@ public class GroupManageUiView extends BaseUiView {
     public void setData(List<PatientGroupNameListResult.DataBean> groups) {
         this.groups = groups;
         recyclerView.setData(groups);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .color(getResources().getColor(R.color.app_grayline))
-                .margin(20, 20)
-                .build());
+        if (!dividerAdded) {
+            dividerAdded = true;
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                    .color(getResources().getColor(R.color.app_grayline))
+                    .margin(20, 20)
+                    .build());
+        }
     }
 
     @Override
