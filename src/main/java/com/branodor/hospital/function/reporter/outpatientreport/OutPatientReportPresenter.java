@@ -54,10 +54,12 @@ public class OutPatientReportPresenter extends BaseListPresenter<OutPatientRepor
 
                     @Override
                     public void onFailure(String msg, String errorStatus) {
-                        // Status "204" ends quietly and leaves the current list as it was. Any
+                        // Status "204" ends quietly and shows an empty list. Any
                         // other failure passes msg to e.a.
-                        if ("204".equals(errorStatus))
+                        if ("204".equals(errorStatus)) {
+                            getView().showReports(new ArrayList<PatientReportModel>());
                             return;
+                        }
                         e.a(msg);
                     }
 
