@@ -96,7 +96,7 @@ public class ApplyListUiView extends BaseUiView {
                 checkDateText = (TextView) holder.getView(R.id.check_date);
                 // Sex is filled from the logged-in user, so every row gets the same avatar. Any
                 // value other than "女" gets the male one.
-                if (itemData.getSex().equals("女")) {
+                if ("女".equals(itemData.getSex())) {
                     avatarView.setBackgroundResource(com.netease.nim.uikit.R.drawable.user_doctor_girl);
                 } else {
                     avatarView.setBackgroundResource(com.netease.nim.uikit.R.drawable.user_doctor_boy);
