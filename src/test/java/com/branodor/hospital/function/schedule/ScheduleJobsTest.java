@@ -119,7 +119,7 @@ public class ScheduleJobsTest extends JobTest {
         assertTrue(list, list.contains("08:00~12:00") && !list.contains("14:00~17:30"));
         schedule.findViewById(R.id.apply).performClick();
         ApplyActivity apply = next(schedule, ApplyActivity.class);
-        String date = String.format("%d-%d-%02d", d.getYear(), d.getMonthValue(), d.getDayOfMonth());
+        String date = String.format("%d-%02d-%02d", d.getYear(), d.getMonthValue(), d.getDayOfMonth());
         assertEquals(date, ((TextView) apply.findViewById(R.id.select_data)).getText().toString());
     }
 

@@ -142,9 +142,9 @@ public class ScheduleUiView extends BaseUiView
                 if (selectedDay != null)
                 {
                     String mouth = HexUtils.padLeft(String.valueOf(selectedDay.d()), 2);
-                    // Only the last part is padded to width 2. The other two are joined as the
-                    // numbers come.
-                    startDate = selectedDay.b() + "-" + selectedDay.c() + "-" + mouth;
+                    // The last two parts are padded to width 2. The year is joined as the
+                    // number comes.
+                    startDate = selectedDay.b() + "-" + HexUtils.padLeft(String.valueOf(selectedDay.c()), 2) + "-" + mouth;
                 }
 
                 ApplyActivity.toThisActivity(getActivity(), ApplyActivity.class, startDate);
