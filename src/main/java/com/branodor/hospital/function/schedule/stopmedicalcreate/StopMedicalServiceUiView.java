@@ -107,6 +107,8 @@ public class StopMedicalServiceUiView extends BaseUiView
                         // selectedIndex lines up with depts because names was filled in the same
                         // order.
                         selectedDept = depts.get(selectedIndex);
+                        // Shifts picked for another department no longer apply.
+                        recyclerView.setData(null);
                     }
                 }, names);
             }
@@ -238,6 +240,8 @@ public class StopMedicalServiceUiView extends BaseUiView
                         // Month and day are joined as the picker gives them. The date text is
                         // later parsed and sent on as is.
                         dateText.setText(year + "-" + month + "-" + day);
+                        // Shifts picked for another date no longer apply.
+                        recyclerView.setData(null);
 
                     }
                 });
@@ -322,8 +326,7 @@ public class StopMedicalServiceUiView extends BaseUiView
             outpatientStop.setHospitalId(db.getHospitalId());
             outpatientStop.setDoctorName(db.getNickName());
             outpatientStop.setSay(markEdit.getText().toString());
-            // Read from dateText at submit time, so a date changed after picking shifts is the one
-            // sent.
+            // Read from dateText at submit time; it matches the date the shifts were picked for.
             outpatientStop.setStopDate(dateText.getText().toString());
             outpatientStop.setDeptCode(selectedDept.getHisCode());
             outpatientStop.setDeptName(selectedDept.getOrgName());
