@@ -96,9 +96,8 @@ public class StopMedicalDetailUiView extends BaseUiView{
         } else{
             userIcon.setBackgroundResource(R.drawable.user_doctor_boy);
         }
-        // Buttons start hidden (see onCreateView). Passed and rejected applications keep them
-        // hidden. Status_CheXiao matches no branch, so the status text stays as the layout sets
-        // it.
+        // Buttons start hidden (see onCreateView). Passed, rejected and withdrawn applications
+        // keep them hidden.
         if (model.getStatus() == StopSchedulingDetailModel.Status_Pass) {
             noPassButton.setVisibility(INVISIBLE);
             commitButton.setVisibility(INVISIBLE);
@@ -136,6 +135,8 @@ public class StopMedicalDetailUiView extends BaseUiView{
             refuseMark.setText(model.getRefuse());
             // A rejected application's note becomes read-only.
             markText.setEnabled(false);
+        } else if (model.getStatus() == StopSchedulingDetailModel.Status_CheXiao) {
+            userStatus.setText("已撤销");
         }
 
         return this;
