@@ -99,6 +99,8 @@ public class SelectStopMedicalUiView extends BaseUiView {
                     }
                 }
                 timeText.setText(stringBuffer.toString());
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(dataBean.isSelect());
                 // The checked state is written into the data bean itself, and the submit handler
                 // reads it from there.
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
