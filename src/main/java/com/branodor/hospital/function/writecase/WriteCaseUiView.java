@@ -207,8 +207,7 @@ public class WriteCaseUiView extends BaseUiView implements View.OnClickListener 
             preliminaryDiagnosis.setEditText(messages.getPrimaryDiagnosis());
         }
 
-        // Inputs are only ever disabled here and are never re-enabled in this class. After one
-        // read-only bind, later editable binds leave the items locked.
+        // Inputs are disabled here for a read-only bind and enabled again for an editable one.
         if (writeMode == 2) {
             chiefComplaint.setEnable(false);
             pastHistory.setEnable(false);
@@ -225,6 +224,20 @@ public class WriteCaseUiView extends BaseUiView implements View.OnClickListener 
             preliminaryDiagnosis.setEnable(false);
             auxiliaryExam.setEnable(false);
             commitLayout.setVisibility(View.GONE);
+        } else {
+            chiefComplaint.setEnable(true);
+            pastHistory.setEnable(true);
+            menstrualHistory.setEnable(true);
+            allergyHistory.setEnable(true);
+            generalCondition.setEnable(true);
+            presentIllness.setEnable(true);
+            specialistExam.setEnable(true);
+            treatment.setEnable(true);
+            advice.setEnable(true);
+            physicalExam.setEnable(true);
+            familyHistory.setEnable(true);
+            preliminaryDiagnosis.setEnable(true);
+            auxiliaryExam.setEnable(true);
         }
 
         return this;
