@@ -177,16 +177,18 @@ public class WriteCheckSearchView extends SearchRecycleView<JyListModelNetResult
             editButton.setText("编辑");
             deleteButton.setText("删除");
             // Submit stores this row's item in waitDetail and saves through the host activity's
-            // second presenter, using the registration number from waitDetail's data.
+            // second presenter, using the registration number from waitDetail's data. Without
+            // data, a detail built from this row is used instead.
             submitButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    waitDetail.setJyDataBean(item);
+                    WaitDetailsNetResult detail = waitDetail.getData() != null ? waitDetail : new WaitDetailsNetResult(item);
+                    detail.setJyDataBean(item);
                     NewCheckListActivity activity = (NewCheckListActivity) getActivity();
                     OutCheckPresenter activityPresenter = (OutCheckPresenter) activity.getPresenters()[1];
                     if (activity != null && activityPresenter != null) {
 
-                        activityPresenter.saveCheck(waitDetail.getData().getRegiNumber(), item.getTestNo(), item.getCheckRedisKey(), waitDetail);
+                        activityPresenter.saveCheck(detail.getData().getRegiNumber(), item.getTestNo(), item.getCheckRedisKey(), detail);
                     }
                 }
             });
