@@ -314,6 +314,9 @@ public class OutCheckDetailActivity extends BaseTitleActivity implements OutChec
         examTemp.setCheckList(null);
         examTemp.setFuZhen(null);
         examTemp.setMainZhen(null);
+        if (waitDetails != null) {
+            preferences.putString2("zhuyaozhenduan" + waitDetails.getData().getRegiNumber(), "").commit();
+        }
         //刷新显示
         refreshExamDetail();
         uiView.getAddAttachDiagnoseAdapter().clear();
