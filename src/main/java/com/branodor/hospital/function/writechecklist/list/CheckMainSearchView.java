@@ -167,7 +167,7 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
                         @Override
                         public void onClick(View v) {
                             // Submission reads the registration number from intentObj.mainDetails,
-                            // so mainDetails must already be set when this row is submitted.
+                            // or from this row's bean when none exists.
                             CheckMainListActivity activity = (CheckMainListActivity) getActivity();
 
                             RecipeActionHandler recipeHandler = (RecipeActionHandler) activity.createPresenters()[1];
@@ -176,7 +176,9 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
                                 return;
                             }
 
-                            recipeHandler.submitRecipe(intentObj.mainDetails.getData().getRegiNumber(), model.CFdataBean.getRecipeId(), model.CFdataBean.getRecipeRedisKey(), intentObj.mainDetails);
+                            WaitDetailsNetResult details = intentObj.mainDetails != null ? intentObj.mainDetails : new WaitDetailsNetResult(model.CFdataBean);
+
+                            recipeHandler.submitRecipe(details.getData().getRegiNumber(), model.CFdataBean.getRecipeId(), model.CFdataBean.getRecipeRedisKey(), details);
                         }
                     });
                 } else if (model.status == 1) {
@@ -229,6 +231,7 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
                     lineView.setVisibility(GONE);
                     buttonLayout.setVisibility(GONE);
                 } else if (model.status == 6) {
+                    checkTypeView.setTextColor(Color.BLACK);
                     lineView.setVisibility(VISIBLE);
                     buttonLayout.setVisibility(VISIBLE);
 
@@ -243,6 +246,7 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
                         }
                     });
                 } else if (model.status == 7) {
+                    checkTypeView.setTextColor(Color.BLACK);
                     lineView.setVisibility(GONE);
                     buttonLayout.setVisibility(GONE);
 
@@ -305,13 +309,13 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
                                     public void onChuFang() {
 
                                         // mainDetails is built from this row's bean only when none
-                                        // exists. It then stays on the shared intentObj, so later
-                                        // rows use that registration number.
+                                        // exists. The registration number sent is always taken
+                                        // from this row's bean.
                                         if (intentObj.mainDetails == null) {
                                             intentObj.mainDetails = new WaitDetailsNetResult(model.CFdataBean);
                                         }
 
-                                        ((CheckListController) ((BasePresenter[]) ((CheckMainListActivity) getActivity()).getPresenters())[0]).cancelRecipe(model.CFdataBean.getRecipeRedisKey(), model.CFdataBean.getRecipeId(), intentObj.mainDetails.getData().getRegiNumber());
+                                        ((CheckListController) ((BasePresenter[]) ((CheckMainListActivity) getActivity()).getPresenters())[0]).cancelRecipe(model.CFdataBean.getRecipeRedisKey(), model.CFdataBean.getRecipeId(), new WaitDetailsNetResult(model.CFdataBean).getData().getRegiNumber());
                                     }
 
                                     // The exam cancel passes the exam redis key first, null for
@@ -324,7 +328,7 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
                                             intentObj.mainDetails = new WaitDetailsNetResult(model.JcDataBean);
                                         }
 
-                                        ((CheckListController) ((BasePresenter[]) ((CheckMainListActivity) getActivity()).getPresenters())[0]).cancelExamOrTest(model.JcDataBean.getExamineRedisKey(), null, intentObj.mainDetails.getData().getRegiNumber(), false,  model.JcDataBean.getExamNo());
+                                        ((CheckListController) ((BasePresenter[]) ((CheckMainListActivity) getActivity()).getPresenters())[0]).cancelExamOrTest(model.JcDataBean.getExamineRedisKey(), null, new WaitDetailsNetResult(model.JcDataBean).getData().getRegiNumber(), false,  model.JcDataBean.getExamNo());
                                     }
 
                                     @Override
@@ -333,7 +337,7 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
                                             intentObj.mainDetails = new WaitDetailsNetResult(model.JyDataBean);
                                         }
 
-                                        ((CheckListController) ((BasePresenter[]) ((CheckMainListActivity) getActivity()).getPresenters())[0]).cancelExamOrTest(null, model.JyDataBean.getCheckRedisKey(), intentObj.mainDetails.getData().getRegiNumber(), true, model.JyDataBean.getTestNo());
+                                        ((CheckListController) ((BasePresenter[]) ((CheckMainListActivity) getActivity()).getPresenters())[0]).cancelExamOrTest(null, model.JyDataBean.getCheckRedisKey(), new WaitDetailsNetResult(model.JyDataBean).getData().getRegiNumber(), true, model.JyDataBean.getTestNo());
                                     }
                                 });
                             }
@@ -417,6 +421,7 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
             lineView.setVisibility(GONE);
             buttonLayout.setVisibility(GONE);
         } else if (model.status == 4) {
+            checkTypeView.setTextColor(Color.BLACK);
 
             lineView.setVisibility(GONE);
             buttonLayout.setVisibility(GONE);
