@@ -171,7 +171,7 @@ public class MedicineAddUiView extends BaseUiView {
                     e.a("请输入药品方式");
                 }else if(isEmpty(daysEdit)){
                     e.a("请输入用药天数");
-                } else if(Integer.valueOf(daysEdit.getText().toString())<=0){
+                } else if(NumberParser.parseInt(daysEdit.getText().toString())<=0){
                     e.a("用药天数输入有误");
                 } else {
                     // Without a listener, a valid form goes nowhere. All values are pushed before
