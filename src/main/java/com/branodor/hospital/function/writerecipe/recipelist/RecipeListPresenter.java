@@ -25,6 +25,7 @@ public class RecipeListPresenter extends BaseListPresenter<RecipeListView> {
     private PagingHelper<CfListModelNetResult.DataBean> allRecipeCache;
     private PagingHelper<CfListModelNetResult.DataBean> searchRecipeCache;
     private AppLoginTable loginTable;
+    private String searchPatientName;
 
     /**
      * Loads the recipes for one registration number. Error code "204" counts as an empty result
@@ -151,7 +152,8 @@ public class RecipeListPresenter extends BaseListPresenter<RecipeListView> {
     }
 
     /**
-     * Returns false when no request should be made. A non-empty patient name resets both caches,
+     * Returns false when no request should be made. A non-empty patient name that differs from
+     * the previous call's resets both caches,
      * so a new search starts from its first page and the full list reloads from the start
      * afterwards. With no name, a cache whose last page was not full has nothing more to fetch, so
      * its items are shown again instead.
@@ -170,9 +172,13 @@ public class RecipeListPresenter extends BaseListPresenter<RecipeListView> {
             searchRecipeCache = new PagingHelper<>(getBaseAdapter());
         }
 
+        String previousPatientName = searchPatientName;
+        searchPatientName = patientName;
         if (!TextUtils.isEmpty(patientName)) {
-            searchRecipeCache.reset();
-            allRecipeCache.reset();
+            if (!patientName.equals(previousPatientName)) {
+                searchRecipeCache.reset();
+                allRecipeCache.reset();
+            }
         } else if (!allRecipeCache.hasFullPage()) {
             // nothing more to load, show what is already cached
             getView().showCfList(allRecipeCache.getItems());
