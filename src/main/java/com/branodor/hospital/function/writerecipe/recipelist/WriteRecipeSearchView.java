@@ -180,6 +180,7 @@ public class WriteRecipeSearchView extends SearchRecycleView<CfListModelNetResul
             lineView.setVisibility(View.GONE);
             buttonLayout.setVisibility(View.GONE);
         } else if (Integer.valueOf(bean.getStatusCode()).intValue() == 6) {
+            checkTypeView.setTextColor(Color.BLACK);
             lineView.setVisibility(View.VISIBLE);
             buttonLayout.setVisibility(View.VISIBLE);
             button1.setVisibility(View.VISIBLE);
@@ -207,6 +208,7 @@ public class WriteRecipeSearchView extends SearchRecycleView<CfListModelNetResul
                 }
             });
         } else if (Integer.valueOf(bean.getStatusCode()).intValue() == 7) {
+            checkTypeView.setTextColor(Color.BLACK);
             lineView.setVisibility(View.GONE);
             buttonLayout.setVisibility(View.GONE);
             button1.setVisibility(View.GONE);
