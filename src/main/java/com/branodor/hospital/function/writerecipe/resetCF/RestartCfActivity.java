@@ -167,7 +167,9 @@ public class RestartCfActivity extends BaseTitleActivity implements RestartCfVie
             @Override
             public void onAttachItemAction(CommonSelectAndSearchModel commonSelectAndSearchModel, int index) {
                 //删除附诊断
-                writeTemp.getFuZhen().remove(commonSelectAndSearchModel);
+                if (writeTemp.getFuZhen() != null) {
+                    writeTemp.getFuZhen().remove(commonSelectAndSearchModel);
+                }
                 uiView.getAddAttachDiagnoseAdapter().remove(commonSelectAndSearchModel);
                 uiView.getAddAttachDiagnoseAdapter().notifyDataSetChanged();
             }
@@ -235,8 +237,10 @@ public class RestartCfActivity extends BaseTitleActivity implements RestartCfVie
             } else {
                 // Remove then add at the same index replaces the entry, keeping the order of the
                 // other attached diagnoses.
-                attachDiagnoses.remove(attachIndex);
-                attachDiagnoses.add(attachIndex, model);
+                if (attachIndex < attachDiagnoses.size()) {
+                    attachDiagnoses.remove(attachIndex);
+                }
+                attachDiagnoses.add(Math.min(attachIndex, attachDiagnoses.size()), model);
 
                 uiView.getAddAttachDiagnoseAdapter().setList(attachDiagnoses);
 
@@ -295,8 +299,11 @@ public class RestartCfActivity extends BaseTitleActivity implements RestartCfVie
             presenter.getBaseActivity().refresh(WriteRecipeListActivity.class, null, null);
         }
         saveMedicinesToTemp();
-        // getCFdataBean() is read here without the null check used in buildUiView.
-        String redisKey = waitDetails.getCFdataBean().getRecipeRedisKey();
+        // getCFdataBean() is read here with the same null check used in buildUiView.
+        String redisKey = "";
+        if (waitDetails.getCFdataBean() != null) {
+            redisKey = waitDetails.getCFdataBean().getRecipeRedisKey();
+        }
         RecipeCommitRequest req = RecipeMapper.toRecipeCommitRequest(this.writeTemp, this.waitDetails);
         // The recipe id from the first commit goes into the second request together with the
         // history redis key.
