@@ -167,7 +167,7 @@ public class RestartCfPresenter extends BaseListPresenter<RestartCfView> {
                         // signDialog is false so signRecipe does not open a second loading dialog
                         // over the one from onStart.
                         if (result.getData() != null) { signRecipe(result.getData().getRecipeId(), finishActivity, false);
-                        }
+                        } else { dismissLoading(); }
                         if (getBaseActivity() != null) {  }
                     }
 
