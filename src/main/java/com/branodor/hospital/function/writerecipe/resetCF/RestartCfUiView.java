@@ -130,7 +130,7 @@ public class RestartCfUiView extends BaseUiView {
                     // through the item click.
                     CommonSelectAndSearchModel entity = new CommonSelectAndSearchModel();
                     attachAdapter.add(entity);
-                    attachAdapter.notifyItemChanged(attachList.size());
+                    attachAdapter.notifyItemChanged(attachAdapter.getList().size() - 1);
                 }
         });
         mainOutpatient.setOnClickListener(new View.OnClickListener() {
