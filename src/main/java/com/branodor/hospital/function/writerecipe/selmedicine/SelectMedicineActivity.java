@@ -57,6 +57,7 @@ public class SelectMedicineActivity extends BaseTitleActivity implements SelectM
         // Shows whatever the presenter holds right now. Before any load, these are two empty
         // lists, not null.
         presenter.showInitData();
+        presenter.loadMedicines("", true, true, true);
     }
 
     @Override
