@@ -29,7 +29,9 @@ public class SelectMedicinePresenter extends BaseListPresenter<SelectMedicineVie
     public void loadMedicines(String keyword, final boolean isAll, final boolean isReset,final boolean showLoading) {
         if (isReset) {
             //刷新数据
-            allMedicines.clear();
+            if (isAll) {
+                allMedicines.clear();
+            }
             commonMedicines.clear();
         }
         AbsNetManager.getCommonNet("/api/doctorTreatment/dict/medicalList").withActivity(getActivity()).setResponseClass(MedicineListResponseBody.class)
