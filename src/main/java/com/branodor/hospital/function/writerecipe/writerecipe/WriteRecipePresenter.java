@@ -43,7 +43,7 @@ public class WriteRecipePresenter extends BaseListPresenter<WriteRecipeView> {
      */
     public void submitRecipe(final RecipeCommitRequest request, final String redisKey, final boolean shouldSign) {
         // The built-in loader is off because onStart shows its own. On failure it is dismissed
-        // below; on success it stays up until signRecipe's onComplete dismisses it.
+        // below; on success with a payload it stays up until signRecipe's onComplete dismisses it.
         AbsNetManager.getCommonNet("/api/doctorTreatment/recipe/addRecipe")
                 .setActivity(getActivity())
                 .setResultType(WriteRxAddRecipeNetResult.class)
@@ -89,6 +89,8 @@ public class WriteRecipePresenter extends BaseListPresenter<WriteRecipeView> {
                     public void handleSubmitResult(RequestInfo requestInfo, WriteRxAddRecipeNetResult result) {
                         if (result.getData() != null) {
                             signRecipe(result.getData().getRecipeId(), shouldSign, false);
+                        } else {
+                            dismissLoading();
                         }
                         // This runs right after the sign request is queued, not after it
                         // completes, so the list refreshes before signing finishes.
