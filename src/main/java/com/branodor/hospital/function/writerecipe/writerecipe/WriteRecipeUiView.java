@@ -137,7 +137,7 @@ public class WriteRecipeUiView extends BaseUiView {
      * @param readOnly 是否只读
      */
     public void setControl_status(boolean readOnly) {
-        // Kept so handleItemClick can check it at tap time. Row close icons follow
+        // Kept so the tap handlers can check it at tap time. Row close icons follow
         // patientInfo.isReadOnly() instead, not this field.
         this.readOnly = readOnly;
         if (readOnly) {
@@ -161,12 +161,12 @@ public class WriteRecipeUiView extends BaseUiView {
             mainOutpatient.setClickable(true);
             attchOutpatient.setClickable(true);
             ((BaseTitleActivity) getActivity()).setRightText("清空");
-            // Registered only in editable mode, and a later read-only call does not unset it.
+            // Registered only in editable mode; taps are ignored while read-only.
             // Attached rows always report false for isChangeDrug; the main diagnosis reports true.
             addAttachDiagnoseAdapter.setOnItemClickListener(new ItemListeners.ItemClickListener<CommonSelectAndSearchModel>() {
                 @Override
                 public void onItemClick(CommonSelectAndSearchModel model, View view, int position) {
-                    if (listener != null) {
+                    if (!WriteRecipeUiView.this.readOnly && listener != null) {
                         listener.onAttachItemClick(false, position);
                     }
                 }
