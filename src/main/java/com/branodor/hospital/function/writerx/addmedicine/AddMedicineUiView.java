@@ -170,7 +170,7 @@ public class AddMedicineUiView extends BaseUiView {
                         e.a("请输入药品方式");
                     } else if (isTextEmpty(daysEdit)) {
                         e.a("请输入用药天数");
-                    } else if (Integer.valueOf(daysEdit.getText().toString()) <= 0) {
+                    } else if (NumberParser.toInt(daysEdit.getText().toString()) <= 0) {
                         e.a("用药天数输入有误");
                     } else {
                         // 传入数据类
