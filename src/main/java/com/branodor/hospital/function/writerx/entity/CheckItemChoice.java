@@ -63,6 +63,11 @@ public class CheckItemChoice {
     public boolean equals(Object obj) {
         // Equality is by itemId alone, so same-named items with different ids stay distinct.
         // itemId defaults to 0, so choices built without setting it all compare equal.
-        return ((CheckItemChoice)obj).itemId == this.itemId;
+        return obj instanceof CheckItemChoice && ((CheckItemChoice)obj).itemId == this.itemId;
+    }
+
+    @Override
+    public int hashCode() {
+        return itemId;
     }
 }
