@@ -385,16 +385,16 @@ public class WriteRxMainActivity extends BaseTitleActivity implements WriteRxMai
                 com.blankj.utilcode.util.e.a("最多只可以添加5副药");
                 return;
             }
-            if (uiView.hasDuplicates()) {
-                com.blankj.utilcode.util.e.a("不可以添加重复的药品");
-                return;
-            }
             AddedMedicine medicine = (AddedMedicine) result;
             DrugInfo drugInfo = new DrugInfo();
             drugInfo.setMedicine(medicine);
             RxItem rxItem = new RxItem();
             rxItem.setDiagnoseType(waitDetails.getDiagnoseType());
             rxItem.setDrugInfo(drugInfo);
+            if (uiView.getData().contains(rxItem)) {
+                com.blankj.utilcode.util.e.a("不可以添加重复的药品");
+                return;
+            }
             uiView.addItem(rxItem);
             // Keeps draft items in step with the list just extended, so later saves see the new
             // medicine.
