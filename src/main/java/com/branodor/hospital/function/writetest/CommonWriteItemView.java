@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.method.ScrollingMovementMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,7 +67,7 @@ public class CommonWriteItemView extends LinearLayout {
             tipView.setCompoundDrawables(leftIcon, null, null, null);
         }
         tipView.setText(leftText);
-        tipView.setTextSize(leftTextSize);
+        tipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
         tipView.setTextColor(leftTextColor);
 
         editView.setText(rightText);
@@ -111,7 +112,7 @@ public class CommonWriteItemView extends LinearLayout {
         leftIcon = typedArray.getDrawable(0);
         leftTextColor = typedArray.getColor(2, getResources().getColor(com.netease.nim.uikit.R.color.app_text_gray));
         rightTextColor = typedArray.getColor(5, getResources().getColor(com.netease.nim.uikit.R.color.color_33));
-        leftTextSize = typedArray.getDimensionPixelSize(3, 14);
+        leftTextSize = typedArray.getDimensionPixelSize(3, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         rightTextSize = typedArray.getFloat(7, 15);
         hint = typedArray.getString(6);
         // Recycle only after the last read, since the array cannot be used afterwards.
