@@ -204,7 +204,7 @@ public class ExamRequestMapper {
         // fillFromRecipeDetails and fillFromTemplateDetails never copy hospitalId, so items loaded
         // by them carry whatever the DataBean holds by default.
         List<JcUploadNetRequest.ExamItemsDTOListBean> list2 = new ArrayList<>();
-        if (temp != null) {
+        if (temp.getExamList() != null) {
             for (int i = 0; i < temp.getExamList().size(); i++) {
                 JcExamItemListNetResult.DataBean dataBean = temp.getExamList().get(i);
                 if (dataBean != null) {
