@@ -213,7 +213,9 @@ public class WriteExamSearchView extends SearchRecycleView<JcListModelNetResult.
                 @Override
                 public void onClick(View v) {
                     //提交
-                    waitDetails.setJcDataBen(bean);
+                    // Without clinic data, the request is submitted with details built from this row.
+                    WaitDetailsNetResult details = waitDetails.getData() == null ? new WaitDetailsNetResult(bean) : waitDetails;
+                    details.setJcDataBen(bean);
                     WriteExamListActivity activity = (WriteExamListActivity) getActivity();
                     // createPresenters returns a new array holding the activity's existing
                     // presenter fields, so index 1 is the same OutExamPresenter the activity
@@ -222,7 +224,7 @@ public class WriteExamSearchView extends SearchRecycleView<JcListModelNetResult.
                     if (activity == null || outExamPresenter == null) {
                         return;
                     }
-                    String regiNumber = waitDetails.getData().getRegiNumber();
+                    String regiNumber = details.getData().getRegiNumber();
                     String applyNo = bean.getExamNo();
                     String key = bean.getExamineRedisKey();
                     //检查留言信息
@@ -237,7 +239,7 @@ public class WriteExamSearchView extends SearchRecycleView<JcListModelNetResult.
                         e.a("请输入主诉");
                         return;
                     }
-                    outExamPresenter.submitExam(regiNumber, applyNo, key, waitDetails, message);
+                    outExamPresenter.submitExam(regiNumber, applyNo, key, details, message);
                 }
             });
         } else if ("1".equals(itemData.getStatusCode())) {
