@@ -51,18 +51,18 @@ public class NavigationTitleView extends BaseUiView {
     }
 
     /**
-     * The field is replaced before the check. A null or empty list is therefore stored, while the
-     * views built earlier stay on screen.
+     * The field is replaced before the check. A null or empty list is therefore stored, and the
+     * views built earlier are removed.
      */
     public void setNavigationData(ArrayList<NavigationItem> navigationModelList) {
         this.navigationItems = navigationModelList;
+        container.removeAllViews();
         if (navigationItems == null || navigationItems.size() <= 0) {
             return;
         }
         // Clicks on positions above maxRange still reach the listener but do not move the
         // highlight. setMaxRang can lower this bound afterwards.
         maxRange = navigationItems.size() - 1;
-        container.removeAllViews();
         // The views are built in a posted Runnable, which delays scrollIndicatorTo past the
         // current pass, when getWidth() usually has a value.
         post(new Runnable() {
@@ -97,7 +97,7 @@ public class NavigationTitleView extends BaseUiView {
                             if (position <= maxRange) {
                                 for (int i = 0; i < navigationItems.size(); i++) {
                                     NavigationItem itemModel = navigationItems.get(i);
-                                    itemModel.textView.setTextColor(currentSelectModel.textColor);
+                                    itemModel.textView.setTextColor(itemModel.textColor);
                                     itemModel.textView.setTextSize( TypedValue.COMPLEX_UNIT_MM , itemModel.textSize);
                                 }
                                 if (currentSelectModel != null && currentSelectModel.textView != null) {
