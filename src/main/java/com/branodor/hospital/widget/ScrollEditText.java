@@ -36,7 +36,7 @@ public class ScrollEditText extends AppCompatEditText {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             // The distance the content can scroll. Example: a text layout 300 high with 20 of
             // total padding in a 200-high view gives 120.
-            scrollRange = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+            scrollRange = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
         }
 
         /**
