@@ -36,7 +36,7 @@ public class NavigationRecyclePagerAdapter<T> extends CommonPagerAdapter<PageDat
     private HashMap<Integer, PageConfig> pageConfigs = new HashMap<>();
     private AdapterCallback callback;
     /**
-     * Shared by all pages. It holds whichever page's layout bindViews assigned last.
+     * Shared by all pages. It holds the layout of the page that was bound or given items last.
      */
     private SmartRefreshLayout refreshLayout;
 
@@ -102,6 +102,7 @@ public class NavigationRecyclePagerAdapter<T> extends CommonPagerAdapter<PageDat
     public class PageHolder<T> implements AdapterItem<PageData<T>> {
 
         private RecyclerView recyclerView;
+        private SmartRefreshLayout pageRefreshLayout;
         /**
          * One row adapter per viewType. It is created on the first data that has items and reused
          * after that.
@@ -125,9 +126,9 @@ public class NavigationRecyclePagerAdapter<T> extends CommonPagerAdapter<PageDat
         @Override
         public void bindViews(View itemView) {
             recyclerView = itemView.findViewById(R.id.recycleview);
-            // Writes the outer field. bindLoadListeners then uses the refresh layout of the last
-            // page bound.
+            // Writes the outer field and keeps this page's own layout for bindLoadListeners.
             refreshLayout = itemView.findViewById(R.id.refresh_layout);
+            pageRefreshLayout = refreshLayout;
             refreshLayout.setRefreshHeader(new ClassicsHeader(recyclerView.getContext()));
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
         }
@@ -152,6 +153,7 @@ public class NavigationRecyclePagerAdapter<T> extends CommonPagerAdapter<PageDat
                             callback.getItemLayout(), pageData.items);
                     navigationRecycleAdapter.setCallback(callback);
                     navigationRecycleAdapter.bindToRecyclerView(recyclerView);
+                    refreshLayout = pageRefreshLayout;
                     bindLoadListeners(pageData.viewType,recyclerView,navigationRecycleAdapter);
                     View emptyView = callback.getEmptyView();
                     if (emptyView != null) {
@@ -166,9 +168,8 @@ public class NavigationRecyclePagerAdapter<T> extends CommonPagerAdapter<PageDat
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             if (callback != null) {
-                                // Looks the item up in the items list of the PageData this adapter
-                                // was built with.
-                                T item = pageData.items.get(position);
+                                // Looks the item up in the adapter's current list.
+                                T item = (T) adapter.getData().get(position);
                                 callback.onItemClick(item, position);
                             }
                         }
@@ -194,14 +195,14 @@ public class NavigationRecyclePagerAdapter<T> extends CommonPagerAdapter<PageDat
                     if (config.refreshListener != null) {
                         // Up-fetch is turned off when the page uses pull-to-refresh.
                         navigationRecycleAdapter.setUpFetchEnable(false);
-                        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+                        final SmartRefreshLayout pageLayout = refreshLayout;
+                        pageLayout.setOnRefreshListener(new OnRefreshListener() {
 
                             @Override
                             public void onRefresh(RefreshLayout refreshLayout) {
                                 // Passes the config's stored key (the page type), not the pager
                                 // index.
-                                pageConfig.refreshListener.onRefresh(
-                                        NavigationRecyclePagerAdapter.this.refreshLayout, position);
+                                pageConfig.refreshListener.onRefresh(pageLayout, position);
                             }
                         });
                     }
