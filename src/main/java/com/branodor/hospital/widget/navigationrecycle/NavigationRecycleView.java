@@ -29,6 +29,7 @@ public class NavigationRecycleView<T> extends BaseUiView {
     private AdapterCallback callback;
     // -1000 means no page type has been chosen yet
     private int currentShowType = -1000;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public NavigationRecycleView(Context context) {
         super(context);
@@ -112,7 +113,10 @@ public class NavigationRecycleView<T> extends BaseUiView {
                 pagerAdapter.setData(pagerData);
             }
             pagerAdapter.setCallback(callback);
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -129,7 +133,8 @@ public class NavigationRecycleView<T> extends BaseUiView {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
             pagerAdapter.notifyDataSetChanged();
             // Deferred until the title view runs its queue. Only the first page's count is written
             // here.
