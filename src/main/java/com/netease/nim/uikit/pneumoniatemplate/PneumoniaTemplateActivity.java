@@ -31,6 +31,14 @@ public class PneumoniaTemplateActivity extends BaseActivity<PneumoniaTemplateVie
      */
     private int pageSize = 1;
     /**
+     * The page number of the latest request. It becomes pageSize once that page adds items.
+     */
+    private int mLoadingPage = 1;
+    /**
+     * The number of items shown when the latest load-more started.
+     */
+    private int mLoadedCount;
+    /**
      * The current keyword. It is null until the first search and is kept for refresh and
      * load-more, so paging stays within the same search.
      */
@@ -66,6 +74,7 @@ public class PneumoniaTemplateActivity extends BaseActivity<PneumoniaTemplateVie
             @Override
             public void onSearchForKey(String s) {
                 pageSize = 1;
+                mLoadingPage = 1;
                 mKwyWord = s;
                 // Dropped so the presenter starts a new list for this keyword.
                 presenter.mLists = null;
@@ -75,13 +84,15 @@ public class PneumoniaTemplateActivity extends BaseActivity<PneumoniaTemplateVie
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageSize = 1;
+                mLoadingPage = 1;
                 presenter.getTemplateList(mOrgCode, pageSize, mKwyWord);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                pageSize++;
-                presenter.getTemplateList(mOrgCode, pageSize, mKwyWord);
+                mLoadingPage = pageSize + 1;
+                mLoadedCount = presenter.mLists.size();
+                presenter.getTemplateList(mOrgCode, mLoadingPage, mKwyWord);
             }
         });
 
@@ -114,6 +125,10 @@ public class PneumoniaTemplateActivity extends BaseActivity<PneumoniaTemplateVie
 
     @Override
     public void onPnemoniaTemplateList(List<PneumoniaTemplateResult.DataBean.ListBean> listBeans) {
+        // A failed page comes back as the list already shown, so it does not advance the page.
+        if (listBeans != null && listBeans.size() > mLoadedCount) {
+            pageSize = mLoadingPage;
+        }
         uiView.setPneumniaList(listBeans);
     }
 
