@@ -41,6 +41,8 @@ public class PneumoniaTemplateUiView extends BaseUiView {
 
     private OnItemClickListener mListener;
 
+    private boolean mDividerAdded;
+
     public PneumoniaTemplateUiView(Context context) {
         super(context);
     }
@@ -198,10 +200,13 @@ public class PneumoniaTemplateUiView extends BaseUiView {
         // listBeans may be null. The presenter passes null when page 1 fails or returns code
         // "204".
         mRecycler.setData(listBeans);
-        mRecycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .a(getResources().getColor(R.color.app_grayline))
-                .a(20, 20)
-                .b());
+        if (!mDividerAdded) {
+            mDividerAdded = true;
+            mRecycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                    .a(getResources().getColor(R.color.app_grayline))
+                    .a(20, 20)
+                    .b());
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
