@@ -47,6 +47,13 @@ public class BaseListPresenter<V extends MvpView> extends BaseMvpPresenter<V> {
         }
     }
 
+    @Override
+    public void detachActivity() {
+        // The dialog belongs to the activity being detached, so it is closed with it.
+        dismissLoading();
+        super.detachActivity();
+    }
+
     public BaseActivity getBaseActivity(){
         // Assumes the host activity is a BaseActivity.
         return (BaseActivity) getActivity();
