@@ -2,6 +2,7 @@ package com.branodor.hospital.function.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -14,8 +15,13 @@ import com.medrd.ehospital.zs2y.doctor.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,6 +116,21 @@ public class HomeJobsTest extends JobTest {
         await(() -> texts(root(home)).contains("1\n消息"));
         tap(home.getWindow().getDecorView(), "处方审核");   // already read: no request
         next(home, NotificationDetailActivity.class);
+    }
+
+    @Test
+    public void recreatedHomeKeepsOneSetOfTabs() {
+        login(DOCTOR);
+        await(JobTest::settled);
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        await(JobTest::settled);
+        c.recreate(); // as after a rotation
+        await(JobTest::settled);
+        List<Fragment> tabs = c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_root).collect(Collectors.toList());
+        assertEquals(3, tabs.size());
+        assertEquals(1, tabs.stream().filter(f -> !f.isHidden()).count());
+        c.pause().stop().destroy();
     }
 
     @Test

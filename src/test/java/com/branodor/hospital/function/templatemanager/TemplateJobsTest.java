@@ -2,8 +2,10 @@ package com.branodor.hospital.function.templatemanager;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.branodor.hospital.JobTest;
+import com.branodor.hospital.base.base.dialog.LoadingDialog;
 import com.branodor.hospital.function.home.HomeActivity;
 import com.branodor.hospital.function.templatemanager.casetemplatedetail.CaseTemplateDetailActivity;
 import com.branodor.hospital.function.templatemanager.othertemplatedetail.OtherTemplateDetailActivity;
@@ -86,6 +88,9 @@ public class TemplateJobsTest extends JobTest {
         complaint.setText("咽痛5天");
         tap(root, "保存");
         finished(detail);
+        // the loading dialog shown while saving carried its text
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog
+                && "正在保存模版...".equals(((TextView) d.findViewById(R.id.message)).getText().toString())));
         assertEquals("咽痛5天", server.store.find("templates", "id", "14001").getAsJsonArray("items").get(0).getAsJsonObject().get("mainComplaint").getAsString());
 
         tap(list.getWindow().getDecorView(), "新建");
