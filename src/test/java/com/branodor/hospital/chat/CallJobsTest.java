@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.ToneGenerator;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -16,6 +17,7 @@ import android.widget.FrameLayout;
 import com.branodor.hospital.JobTest;
 import com.branodor.hospital.base.data.UserChatInfoModel;
 import com.branodor.hospital.base.messaging.BroadcastManager;
+import com.branodor.hospital.base.model.IncomingMessage;
 import com.branodor.hospital.base.util.PreferenceHelper;
 import com.branodor.hospital.chat.nim.controll.AVChatSoundPlayer;
 import com.branodor.hospital.chat.video.FloatingService;
@@ -170,6 +172,22 @@ public class CallJobsTest extends JobTest {
         assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
         finished(call);
+    }
+
+    @Test
+    public void overlayTakesAPlainTap() throws Exception {
+        IncomingMessage message = new IncomingMessage();
+        message.type = 1;
+        Robolectric.buildService(FloatingService.class, new Intent(RuntimeEnvironment.getApplication(), FloatingService.class)
+                .putExtra("income_message", message)).create().startCommand(0, 1);
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        View overlay = overlays.get(overlays.size() - 1);
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(300); // an ordinary press, held a moment on the wall clock the overlay reads
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+        assertFalse(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(overlay));
     }
 
     @Test

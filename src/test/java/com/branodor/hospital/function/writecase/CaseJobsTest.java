@@ -110,6 +110,12 @@ public class CaseJobsTest extends JobTest {
         ok.performClick();
         assertEquals("请选择小时", toast());
         date.findViewById(R.id.hour).performClick();
+        date.findViewById(R.id.two).performClick();
+        date.findViewById(R.id.four).performClick();
+        ok.performClick();
+        assertEquals("请输入正确的时间", toast()); // hours run 0-23
+        date.findViewById(R.id.delete).performClick();
+        date.findViewById(R.id.delete).performClick();
         date.findViewById(R.id.nine).performClick();
         ok.performClick();
         assertEquals("请选择分钟", toast());
