@@ -131,9 +131,10 @@ public class WaitingListPresenter extends BaseListPresenter<WaitingListView> {
                     public void onFailure(String message, String errorCode) {
                         // "204" is treated as no data. On page 1 the view gets null and shows
                         // empty; on later pages it gets the current list again, so it is still
-                        // called. Any other code only shows the message.
+                        // called. Any other code shows the message and gives the current list.
                         if (!"204".equals(errorCode)) {
                             com.blankj.utilcode.util.e.a(message);
+                            getView().showWaitingList(waitingList);
                         }else {
                             if (page==1){
                                 //第一页无数据，显示空页面
