@@ -13,7 +13,9 @@ import android.widget.EditText;
 import com.branodor.hospital.JobTest;
 import com.branodor.hospital.base.data.UserChatInfoModel;
 import com.branodor.hospital.base.util.PreferenceHelper;
+import com.branodor.hospital.base.widget.recycleview.MRecycleView;
 import com.branodor.hospital.chat.imagetext.ITextImageChatActivity;
+import com.branodor.hospital.common.manager.dbmanager.table.AppLoginTable;
 import com.branodor.hospital.function.home.HomeActivity;
 import com.branodor.hospital.function.imagechat.chatlist.ImageChatListActivity;
 import com.branodor.hospital.function.imagechat.condition.ConditionDataActivity;
@@ -86,6 +88,30 @@ public class ConsultJobsTest extends JobTest {
         tap(main.getWindow().getDecorView(), "已完成");
         await(() -> texts(fragmentView(main, ConsultDoneListFragment.class)).contains("2026-12-01 19:00:00\n已完成"));
         NIMClient.getService(MsgService.class).clearUnreadCount("u3003", SessionTypeEnum.P2P);
+    }
+
+    @Test
+    public void finishedListLoadsAFailedPageAgain() {
+        for (int n = 0; n < 10; n++) { // with 5004, 11 finished consults: 5004 ends first, so it is on page 2
+            JsonObject done = server.store.get("consults", "id", "5004").deepCopy();
+            done.addProperty("crtTime", "2026-12-02 0" + n + ":00:00");
+            done.addProperty("consultEndTime", "2026-12-02 0" + n + ":30:00");
+            server.store.insert("consults", "id", done);
+        }
+        MainConsultActivity main = consults();
+        tap(main.getWindow().getDecorView(), "已完成");
+        MRecycleView<?> rows = fragmentView(main, ConsultDoneListFragment.class).findViewById(R.id.consult_done_recycler);
+        await(() -> settled() && rows.getAdapter().getData().size() == 10);
+        // page 2 fails once (the login has expired), then is asked for again
+        JsonObject me = server.store.find("doctors", "token", AppLoginTable.getFromDb().getToken());
+        String token = me.get("token").getAsString();
+        me.addProperty("token", "expired");
+        SmartRefreshLayout refresh = fragmentView(main, ConsultDoneListFragment.class).findViewById(R.id.consult_done_refresh);
+        refresh.autoLoadMore();
+        await(() -> settled() && toasted("登录已失效，请重新登录"));
+        me.addProperty("token", token);
+        assertTrue(refresh.autoLoadMore());
+        await(() -> settled() && rows.getAdapter().getData().size() == 11);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.branodor.hospital.JobTest;
 import com.branodor.hospital.base.data.UserChatInfoModel;
 import com.branodor.hospital.base.messaging.BroadcastManager;
+import com.branodor.hospital.common.manager.dbmanager.table.AppLoginTable;
 import com.branodor.hospital.function.audiohistory.AudioHistoryActivity;
 import com.branodor.hospital.function.audiohistory.videoplayer.VideoPlayerActivity;
 import com.branodor.hospital.function.home.HomeActivity;
@@ -152,6 +153,17 @@ public class VisitToolsJobsTest extends JobTest {
         Intent watch = Shadows.shadowOf(words).getNextStartedActivity();
         assertEquals(WatchPictureActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals(sent.get("content").getAsString(), watch.getSerializableExtra("Action_Data"));
+
+        // the login has expired: the upload is refused, the user is told and nothing is sent
+        JsonObject me = server.store.find("doctors", "token", AppLoginTable.getFromDb().getToken());
+        String token = me.get("token").getAsString();
+        me.addProperty("token", "expired");
+        words.findViewById(R.id.leave_word_select_pic).performClick();
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> toasted("图片发送失败"));
+        assertEquals(4, server.store.where("leaveWords", "regiNumber", "MZ20261216001").size());
+        me.addProperty("token", token);
 
         // a finished visit's board is read-only
         SeeDoctorDetailsActivity done = open(main, "门诊号：MZ20261210001");
