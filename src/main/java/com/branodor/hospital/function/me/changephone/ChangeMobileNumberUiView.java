@@ -92,6 +92,7 @@ public class ChangeMobileNumberUiView extends BaseUiView{
 
     public void stopCountdown(){
         countDownTimer.cancel();
+        countDownTimer.onFinish();
     }
 
     public void startCountdown(){
