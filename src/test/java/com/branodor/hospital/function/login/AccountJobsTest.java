@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.branodor.hospital.JobTest;
 import com.branodor.hospital.common.activity.web.CommonWebActivity;
@@ -19,7 +20,9 @@ import com.google.gson.JsonObject;
 import com.medrd.ehospital.zs2y.doctor.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -124,6 +127,20 @@ public class AccountJobsTest extends JobTest {
                 R.id.register_new_pwd, R.id.register_config_pwd, NEW_PASSWORD, R.id.register_is_checked_agreement, R.id.register);
         await(() -> "验证码错误".equals(toast()));
         assertNull(server.store.find("doctors", "username", NEW_PHONE));
+    }
+
+    @Test
+    public void codeCanBeAskedAgainAfterLeavingTheScreen() {
+        ActivityController<RegisterActivity> c = Robolectric.buildActivity(RegisterActivity.class, null).setup();
+        RegisterActivity a = c.get();
+        requestCode(a, R.id.register_input_phone, NEW_PHONE);
+        code(NEW_PHONE, "0");
+        TextView button = a.findViewById(R.id.register_input_phone).findViewById(R.id.hinttext);
+        assertFalse(button.isClickable());
+        c.pause().stop().restart().start().resume(); // e.g. to read the code in the messages app
+        assertEquals("获取验证码", button.getText().toString());
+        assertTrue(button.isClickable());
+        c.pause().stop().destroy();
     }
 
     @Test

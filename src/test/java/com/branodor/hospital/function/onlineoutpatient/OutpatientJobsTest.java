@@ -14,6 +14,7 @@ import com.branodor.hospital.base.widget.dialog.BottomSelectDialog;
 import com.branodor.hospital.function.home.HomeActivity;
 import com.branodor.hospital.function.onlineoutpatient.mvp.MainActivity;
 import com.branodor.hospital.function.seeDocDetail.SeeDoctorDetailsActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.medrd.ehospital.zs2y.doctor.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -111,6 +112,25 @@ public class OutpatientJobsTest extends JobTest {
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
         ((SmartRefreshLayout) waiting.getParent()).autoRefresh();
         await(() -> shows(main, "候诊列表(7)") && !shows(main, "MZ20261216001"));
+    }
+
+    @Test
+    public void receivedPagesWhenNoneWaits() {
+        server.store.table("registrations").removeIf(r -> !"1".equals(r.get("finishStatus").getAsString()));
+        for (int k = 10; k < 16; k++) { // 6 more finished visits: 8 in all, pages of 7
+            JsonObject r = visit("4005").deepCopy();
+            r.addProperty("registrationId", "45" + k);
+            r.addProperty("regiNumber", "MZ202611251" + k);
+            server.store.table("registrations").add(r);
+        }
+        MainActivity main = list();
+        RecyclerView received = (RecyclerView) ((ViewGroup) main.findViewById(R.id.pager)).getChildAt(1).findViewById(R.id.recycleview);
+        await(() -> {
+            laidOut(main.getWindow().getDecorView());
+            received.scrollToPosition(received.getAdapter().getItemCount() - 1);
+            return shows(main, "没有更多数据");
+        });
+        assertEquals(8, ((BaseQuickAdapter<?, ?>) received.getAdapter()).getData().size()); // page 2 too, each row once
     }
 
     @Test
