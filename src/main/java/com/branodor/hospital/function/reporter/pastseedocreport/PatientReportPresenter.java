@@ -53,10 +53,12 @@ public class PatientReportPresenter extends BaseListPresenter<PatientReportView>
 
                     @Override
                     public void onFailure(String msg, String errorStatus) {
-                        // Status "204" returns silently and keeps the current list. Other failures
+                        // Status "204" returns silently and shows an empty list. Other failures
                         // pass msg to e.a.
-                        if ("204".equals(errorStatus))
+                        if ("204".equals(errorStatus)) {
+                            getView().showReports(new ArrayList<PatientReportModel>());
                             return;
+                        }
                         e.a(msg);
                     }
 
