@@ -68,8 +68,8 @@ public class CheckDetailsUiView extends BaseUiView {
             markText.setText(this.applyModel.getMark());
         }
 
-        // getSex() must not be null. Any value other than "女" gets the male icon.
-        if (applyModel.getSex().equals("女")) {
+        // Any value other than "女", null included, gets the male icon.
+        if ("女".equals(applyModel.getSex())) {
             userIcon.setBackgroundResource(R.drawable.user_doctor_girl);
         } else {
             userIcon.setBackgroundResource(R.drawable.user_doctor_boy);
