@@ -103,7 +103,7 @@ public class StopMedicalListUiView extends BaseUiView {
                 checkDateView = holder.getView(R.id.check_date);
                 // Sex comes from the logged-in account, not from the record, so every row gets the
                 // same avatar.
-                if(item.getSex().equals("女")){
+                if("女".equals(item.getSex())){
                     avatar.setBackgroundResource(com.netease.nim.uikit.R.drawable.user_doctor_girl);
                 }else {
                     avatar.setBackgroundResource(com.netease.nim.uikit.R.drawable.user_doctor_boy);
