@@ -121,6 +121,16 @@ public class ScheduleJobsTest extends JobTest {
         ApplyActivity apply = next(schedule, ApplyActivity.class);
         String date = String.format("%d-%02d-%02d", d.getYear(), d.getMonthValue(), d.getDayOfMonth());
         assertEquals(date, ((TextView) apply.findViewById(R.id.select_data)).getText().toString());
+
+        LocalDate early = d; // a day of January to September
+        while (early.getMonthValue() >= 10) {
+            early = early.plusMonths(1).withDayOfMonth(1);
+            tap(root(schedule), ">");
+        }
+        root(schedule).findViewWithTag(CalendarDay.from(org.threeten.bp.LocalDate.of(early.getYear(), early.getMonthValue(), early.getDayOfMonth()))).performClick();
+        schedule.findViewById(R.id.apply).performClick();
+        ApplyActivity earlyApply = next(schedule, ApplyActivity.class);
+        assertEquals(early.toString(), ((TextView) earlyApply.findViewById(R.id.select_data)).getText().toString());
     }
 
     /** Adds one session through DailyApplyActivity. */
@@ -332,5 +342,19 @@ public class ScheduleJobsTest extends JobTest {
         await(open::isFinishing);
         assertEquals("3", server.store.find("stopApplies", "id", "13001").get("auditState").getAsString());
         await(() -> !shows(list, "张伟提交的停诊申请"));
+    }
+
+    @Test
+    public void j56WithdrawnStopApplication() {
+        login(DOCTOR);
+        StopMedicalListActivity list = launch(StopMedicalListActivity.class, null);
+        await(() -> shows(list, "已撤销"));
+        tap(root(list), "全部");
+        tap(dialog(), "已撤销");
+        await(() -> !shows(list, "未审核") && !shows(list, "审核不通过"));
+        tap(root(list), "张伟提交的停诊申请");
+        StopMedicalDetailActivity detail = next(list, StopMedicalDetailActivity.class);
+        await(() -> shows(detail, "临时调班"));
+        assertTrue(shows(detail, "已撤销"));
     }
 }
