@@ -58,12 +58,14 @@ public class PastSeeDocListPresenter extends BaseListPresenter<PastSeeDocListVie
                     @Override
                     public void onFailure(String error, String status) {
                         // Status "204" ends quietly with no message. Every other status passes the
-                        // error text to e.a.
+                        // error text to e.a. Every failure then clears the rows and ends the
+                        // refresh.
                         if("204".equals(status)){
                             // no toast for status 204
                         } else {
                             com.blankj.utilcode.util.e.a(error);
                         }
+                        getView().showPastSeeDocList(null);
 
                     }
                 });
