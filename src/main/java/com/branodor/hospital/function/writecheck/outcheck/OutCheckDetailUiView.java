@@ -184,7 +184,7 @@ public class OutCheckDetailUiView extends BaseUiView {
                 // Adds a blank row; tapping it opens the picker for that position.
                 CommonSelectAndSearchModel model = new CommonSelectAndSearchModel();
                 attachAdapter.add(model);
-                attachAdapter.notifyItemChanged(attachList.size());
+                attachAdapter.notifyItemChanged(attachAdapter.getList().size() - 1);
             }
         });
         addMedicineBtn.setOnClickListener(new OnClickListener() {
