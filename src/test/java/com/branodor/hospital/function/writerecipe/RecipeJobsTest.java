@@ -364,6 +364,21 @@ public class RecipeJobsTest extends JobTest {
     }
 
     @Test
+    public void reissueClearedFormDeletesAddedAttachedRow() {
+        WriteRecipeListActivity list = homeList();
+        tap(list, "作废重开");
+        RestartCfActivity re = next(list, RestartCfActivity.class);
+        await(() -> screen(re).contains("阿莫西林胶囊"));
+        tap(re, "清空");
+        re.findViewById(R.id.restart_recipe_add_attch_outpatient).performClick();
+        ViewGroup rv = re.findViewById(R.id.restart_recipe_attch_outpatient_recycler);
+        laidOut(re.getWindow().getDecorView());
+        rv.getChildAt(1).findViewById(R.id.add_attach_diagnose_delete).performClick();
+        laidOut(re.getWindow().getDecorView());
+        assertEquals(1, rv.getChildCount());
+    }
+
+    @Test
     public void insertAndDeleteTemplate() {
         WriteRecipeActivity form = newRecipe();
         tap(form, "模板");

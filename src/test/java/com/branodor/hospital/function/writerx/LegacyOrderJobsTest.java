@@ -96,6 +96,16 @@ public class LegacyOrderJobsTest extends JobTest {
         await(() -> screen(view).contains("开检验单\n清空\n保存\n急性支气管炎\n添加\n插入模板\n保存模板\n肝功能\n空腹血糖\n提交"));
     }
 
+    /** A draft prescription is submitted from the doctor's whole list and goes on to signing. */
+    @Test
+    public void submitDraftFromWholeList() {
+        CheckMainListActivity list = allRecipes();
+        await(() -> screen(list).contains("未提交"));
+        tap(list.getWindow().getDecorView(), "提交");
+        await(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals("2", server.store.find("recipes", "recipeRedisKey", "recipe_MZ20261216003_15000").get("statusCode").getAsString());
+    }
+
     /** J50: the list hands a rejected prescription to the reissue screen (the reissue itself: RecipeJobsTest). */
     @Test
     public void reissueRejectedPrescriptionFromList() {
