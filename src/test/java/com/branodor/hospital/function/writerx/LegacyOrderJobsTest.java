@@ -181,10 +181,16 @@ public class LegacyOrderJobsTest extends JobTest {
         await(() -> screen(m).contains("口服（简码：01）"));
         tap(m.getWindow().getDecorView(), "口服（简码：01）");
         finished(m);
+        type(a, R.id.days, "3天");
+        tap(a.getWindow().getDecorView(), "提交");
+        assertEquals("用药天数输入有误", toast());
         type(a, R.id.days, "3");
         tap(a.getWindow().getDecorView(), "提交");
+        tap(a.getWindow().getDecorView(), "提交"); // a second tap sends the same drug again
+        assertEquals("不可以添加重复的药品", toast());
         finished(a);
         assertTrue(screen(w), screen(w).contains("布洛芬缓释胶囊"));
+        assertEquals(screen(w), 2, screen(w).split("布洛芬缓释胶囊").length); // listed once
 
         tap(root, "保存模板");
         input("退热");
