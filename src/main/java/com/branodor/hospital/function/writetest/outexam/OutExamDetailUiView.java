@@ -229,7 +229,7 @@ public class OutExamDetailUiView extends BaseUiView {
             public void onClick(View view) {
                 CommonSelectAndSearchModel model = new CommonSelectAndSearchModel();
                 attachAdapter.add(model);
-                attachAdapter.notifyItemChanged(attachList.size());
+                attachAdapter.notifyItemChanged(attachAdapter.getList().size() - 1);
             }
         });
         // Add-medicine, save and commit share the same checks in the same order: chief complaint
