@@ -302,6 +302,7 @@ public class OutExamDetailActivity extends BaseTitleActivity implements OutExamV
         outExamTemp.setExamList(null);
         outExamTemp.setFuZhen(null);
         outExamTemp.setMainZhen(null);
+        preferences.putString2("zhuyaozhenduan" + waitDetails.getData().getRegiNumber(), "").commit();
         // Text fields are reset to empty strings, while the lists and the main diagnosis are reset
         // to null.
         outExamTemp.setZushu("");
