@@ -315,6 +315,7 @@ public class WriteRecipeActivity extends BaseTitleActivity implements WriteRecip
 
         recipeTemp.setFuZhen(null);
         recipeTemp.setMainZhen(null);
+        preferences.putString2("zhuyaozhenduan" + detailsResult.getData().getRegiNumber(), "").commit();
         uiView.getMainOutpatient().setText("");
 
         uiView.getAddAttachDiagnoseAdapter().clear();
