@@ -470,15 +470,15 @@ public class WriteRxMainActivity extends BaseTitleActivity implements WriteRxMai
     }
 
     /**
-     * Clears the view, the draft items, both diagnoses and the examination text fields. The stored
-     * "zhuyaozhenduan" preference is not removed, so the next submit, save or add re-applies that
-     * main diagnosis to the draft.
+     * Clears the view, the draft items, both diagnoses, the stored "zhuyaozhenduan" preference and
+     * the examination text fields.
      */
     private void clearForm() {
         uiView.clearData();
         draft.getItems().clear();
         draft.setAttachDiagnose(null);
         draft.setMainDiagnose((CommonSelectItem) null);
+        preferences.put("zhuyaozhenduan" + waitDetails.getData().getRegiNumber(), "").apply();
         uiView.getMainOutpatient().setText("");
         uiView.getAttchOutpatient().setText("");
         if(draft.getJianChaMessage() != null) {
