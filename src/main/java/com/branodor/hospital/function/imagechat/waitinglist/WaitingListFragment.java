@@ -27,6 +27,8 @@ public class WaitingListFragment extends BaseFragment implements WaitingListView
      */
     private int pageNumber = 1;
 
+    private int pendingPageNumber = 1;
+
     @Override
     protected Presenter[] createPresenters() {
         return getPresenters();
@@ -63,15 +65,16 @@ public class WaitingListFragment extends BaseFragment implements WaitingListView
             public void onRefresh4(RefreshLayout refreshLayout) {
                 // Refresh resets to page 1, so the presenter replaces the accumulated rows.
                 pageNumber = 1;
+                pendingPageNumber = 1;
                 presenter.queryRecentContacts2(true,pageNumber);
             }
 
             @Override
             public void onLoadMore2(RefreshLayout refreshLayout) {
-                // The page is incremented before the request. For example, after pages 1 and 2
+                // The page is incremented once it has loaded. For example, after pages 1 and 2
                 // have loaded, load-more asks for page 3.
-                pageNumber += 1;
-                presenter.queryRecentContacts2(true,pageNumber);
+                pendingPageNumber = pageNumber + 1;
+                presenter.queryRecentContacts2(true,pendingPageNumber);
             }
 
             @Override
@@ -95,7 +98,13 @@ public class WaitingListFragment extends BaseFragment implements WaitingListView
      */
     @Override
     public void showWaitingList(List<ImageChatListResult.DataBean.ListBean> data) {
+        pageNumber = pendingPageNumber;
         uiView.setWaitingData(data);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        pendingPageNumber = pageNumber;
     }
 
     /**
@@ -106,6 +115,7 @@ public class WaitingListFragment extends BaseFragment implements WaitingListView
         // After a consult starts, the list reloads from page 1 without a progress dialog. Then the
         // consulting tab gets an event, and the chat session opens with userId as the account.
         pageNumber = 1;
+        pendingPageNumber = 1;
         presenter.queryRecentContacts2(false,pageNumber);
         postEventTo(null, ConsultingListFragment.class);
         NimUIKit.startP2PSession(getActivity(),userChatInfo.userId,userChatInfo);

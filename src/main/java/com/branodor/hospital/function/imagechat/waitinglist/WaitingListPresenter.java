@@ -134,6 +134,7 @@ public class WaitingListPresenter extends BaseListPresenter<WaitingListView> {
                         // called. Any other code shows the message and gives the current list.
                         if (!"204".equals(errorCode)) {
                             com.blankj.utilcode.util.e.a(message);
+                            getView().onLoadFailed();
                             getView().showWaitingList(waitingList);
                         }else {
                             if (page==1){

@@ -16,4 +16,9 @@ public interface WaitingListView extends MvpView {
 
     void onStartConsult(UserChatInfoModel userChatInfo);
 
+    /**
+     * Told before showWaitingList when a page failed to load, so that page is asked for again.
+     */
+    void onLoadFailed();
+
 }
