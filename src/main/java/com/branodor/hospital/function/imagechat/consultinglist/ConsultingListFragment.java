@@ -17,6 +17,7 @@ public class ConsultingListFragment extends BaseFragment implements ChatBroadcas
     private ConsultingListUiView uiView;
     private ConsultingListPresenter presenter = new ConsultingListPresenter();
     private int currentPage = 1;
+    private int pendingPage = 1;
 
     @Override
     protected Presenter[] createPresenters() {
@@ -51,13 +52,14 @@ public class ConsultingListFragment extends BaseFragment implements ChatBroadcas
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                currentPage++;
-                presenter.loadRecentContacts(false, currentPage);
+                pendingPage = currentPage + 1;
+                presenter.loadRecentContacts(false, pendingPage);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 currentPage =  1;
+                pendingPage = 1;
                 presenter.loadRecentContacts(false, currentPage);
             }
         });
@@ -75,13 +77,20 @@ public class ConsultingListFragment extends BaseFragment implements ChatBroadcas
 
     @Override
     public void showConsultingList(List<ImageChatListResult.DataBean.ListBean> list) {
+        currentPage = pendingPage;
         uiView.setConsultingData(list);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        pendingPage = currentPage;
     }
 
     @Override
     public void onReceiveEvent(Object event) {
         super.onReceiveEvent(event);
         currentPage = 1;
+        pendingPage = 1;
         presenter.loadRecentContacts(false, currentPage);
     }
 
@@ -94,6 +103,7 @@ public class ConsultingListFragment extends BaseFragment implements ChatBroadcas
     @Override
     public void onNoticeReceived() {
         currentPage = 1;
+        pendingPage = 1;
         presenter.loadRecentContacts(false, currentPage);
     }
 }

@@ -104,6 +104,7 @@ public class ConsultingListPresenter extends BaseListPresenter<ConsultingListVie
                     public void onFailure(String message, String errorCode) {
                         if (!"204".equals(errorCode)){
                             com.blankj.utilcode.util.e.a(message);
+                            getView().onLoadFailed();
                             getView().showConsultingList(consultingList);
                         } else {
                             if (pageNo == 1)

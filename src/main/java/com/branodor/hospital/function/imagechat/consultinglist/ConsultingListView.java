@@ -7,4 +7,9 @@ import java.util.List;
 
 public interface ConsultingListView extends MvpView {
     void showConsultingList(List<ImageChatListResult.DataBean.ListBean> listBeans);
+
+    /**
+     * Told before showConsultingList when a page failed to load, so that page is asked for again.
+     */
+    void onLoadFailed();
 }
