@@ -22,6 +22,7 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeMessage
     private NoticeMessagePresenter presenter = new NoticeMessagePresenter();
     private NoticeMessageUiView uiView;
     private int pageIndex = 1;
+    private int pendingPageIndex = 1;
 
     @Override
     protected Presenter[] createPresenters() {
@@ -34,13 +35,14 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeMessage
         uiView.setOnRefreshListener(new RefreshStateListener() {
             @Override
             public void onHeaderStateChanged(RefreshLayout refreshLayout) {
-                ++pageIndex;
-                presenter.loadMessages(false, pageIndex);
+                pendingPageIndex = pageIndex + 1;
+                presenter.loadMessages(false, pendingPageIndex);
             }
 
             @Override
             public void onFooterStateChanged(RefreshLayout refreshLayout) {
                 pageIndex = 1;
+                pendingPageIndex = 1;
                 presenter.loadMessages(false, pageIndex);
             }
         });
@@ -66,13 +68,20 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeMessage
     public void onFragmentShow() {
         super.onFragmentShow();
         pageIndex = 1;
+        pendingPageIndex = 1;
         presenter.loadMessages(false, pageIndex);
     }
 
     @Override
     public void showMessages(List<MyMessageModel> list) {
+        pageIndex = pendingPageIndex;
         uiView.setMessages(list);
         showUnreadBadge();
+    }
+
+    @Override
+    public void onLoadFailed() {
+        pendingPageIndex = pageIndex;
     }
 
     @Override

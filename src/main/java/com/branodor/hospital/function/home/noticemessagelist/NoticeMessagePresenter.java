@@ -63,6 +63,7 @@ public class NoticeMessagePresenter extends BaseListPresenter<NoticeMessageView>
                         // 204: no (more) messages.
                         if (!"204".equals(code)) {
                             com.blankj.utilcode.util.e.a(message);
+                            getView().onLoadFailed();
                             getView().showMessages(messages);
                         } else if (page == 1) {
                             messages = new ArrayList<>();

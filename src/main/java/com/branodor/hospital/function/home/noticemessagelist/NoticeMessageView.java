@@ -11,4 +11,9 @@ public interface NoticeMessageView extends MvpView {
     void showMessages(List<MyMessageModel> list);
 
     void onMessageRead(MyMessageModel message);
+
+    /**
+     * Told before showMessages when a page failed to load, so that page is asked for again.
+     */
+    void onLoadFailed();
 }
