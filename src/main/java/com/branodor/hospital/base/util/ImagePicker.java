@@ -13,16 +13,16 @@ import com.miguelbcr.ui.rx_paparazzo2.entities.FileData;
 public class ImagePicker {
     /** 拍照 **/
     public static void takePhoto(Callback<FileData> callback, Activity activity) {
-        ((a_2.c) a_2.a(activity)
-                .c())
+        a_2.a(activity)
+                .c()
                 .f()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((io.reactivex.functions.Consumer<com.miguelbcr.ui.rx_paparazzo2.entities.c>) fileDataResponse -> {
+                .subscribe(fileDataResponse -> {
                     if (fileDataResponse.b() == Activity.RESULT_OK) {
-                        ((Callback) callback).onResult(fileDataResponse.a());
+                        callback.onResult(fileDataResponse.a());
                     }
-                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                 });
     }
 
@@ -32,17 +32,17 @@ public class ImagePicker {
 
     /** 选择图片 **/
     public static void pickImage(Callback<FileData> callback, Activity activity) {
-        ((a_2.c) a_2.a(activity)
-                .d())
+        a_2.a(activity)
+                .d()
                 .e()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((io.reactivex.functions.Consumer<com.miguelbcr.ui.rx_paparazzo2.entities.c>) fileDataResponse -> {
+                .subscribe(fileDataResponse -> {
                     // The Throwable consumer is empty, so a failure never reaches the callback.
                     if (fileDataResponse.b() == Activity.RESULT_OK) {
-                        ((Callback) callback).onResult(fileDataResponse.a());
+                        callback.onResult(fileDataResponse.a());
                     }
-                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                 });
     }
 }
