@@ -204,7 +204,7 @@ public class NavigationRecycleView<T> extends BaseUiView {
     private void updateTitleCount(int position, int dataSize) {
         if (titleView != null && titleView.getNavigationModelArrayList().size() > 0) {
             NavigationTitleView.NavigationItem navigationItem =
-                    (NavigationTitleView.NavigationItem) titleView.getNavigationModelArrayList().get(position);
+                    titleView.getNavigationModelArrayList().get(position);
             TextView tv = navigationItem.textView;
             if (navigationItem.enabled) {
                 if (tv != null) {
