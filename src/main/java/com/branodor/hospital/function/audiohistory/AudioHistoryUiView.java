@@ -209,7 +209,7 @@ public class AudioHistoryUiView extends BaseUiView {
                 dateView = (TextView) holder.getView(com.medrd.ehospital.zs2y.doctor.R.id.date);
                 seekBar = (MySeekBar) holder.getView(com.medrd.ehospital.zs2y.doctor.R.id.seekbar);
                 audioTimeView = (TextView) holder.getView(com.medrd.ehospital.zs2y.doctor.R.id.audiotime);
-                controlView = (View) holder.getView(com.medrd.ehospital.zs2y.doctor.R.id.contoll);
+                controlView = holder.getView(com.medrd.ehospital.zs2y.doctor.R.id.contoll);
                 videoImage = (ImageView) holder.getView(com.medrd.ehospital.zs2y.doctor.R.id.jz_video);
                 dateTimeView = (TextView) holder.getView(com.medrd.ehospital.zs2y.doctor.R.id.date_time);
 

@@ -189,7 +189,7 @@ public class ApplyUiView extends BaseUiView {
                 linearLayout = holder.getView(R.id.lin);
                 dateView = (TextView) holder.getView(R.id.date);
                 numView = (TextView) holder.getView(R.id.num);
-                closeView = (View) holder.getView(R.id.close);
+                closeView = holder.getView(R.id.close);
                 // The count goes in as a String with an app_blue ForegroundColorSpan.
                 com.a.a.a sp = (new com.a.a.a("音视频限号：")).a(item.getCount()+"",new ForegroundColorSpan(ResourceUtils.getColor2(R.color.app_blue)));
                 numView.setText(sp);

@@ -77,7 +77,7 @@ public class WriteRecipeSearchView extends SearchRecycleView<CfListModelNetResul
         recipeNoView = (TextView) holder.getView(R.id.checkno);
         dateView = (TextView) holder.getView(R.id.date);
         checkTypeView = (TextView) holder.getView(R.id.check_type);
-        lineView = (View) holder.getView(com.netease.nim.uikit.R.id.line);
+        lineView = holder.getView(com.netease.nim.uikit.R.id.line);
         button1 = (RTextView) holder.getView(R.id.button_1);
         button2 = (RTextView) holder.getView(R.id.button_2);
         button3 = (RTextView) holder.getView(R.id.button_3);
