@@ -83,8 +83,7 @@ public class AppUpdater {
         updater.a(new com.allenliu.versionchecklib.v2.b.a() {
             @Override
             public Dialog a(Context context, com.allenliu.versionchecklib.v2.a.d versionBundle) {
-                LayoutDialog dialog = new LayoutDialog(context, R.style.BaseDialog, R.layout.custom_download_failed_dialog);
-                return dialog;
+                return new LayoutDialog(context, R.style.BaseDialog, R.layout.custom_download_failed_dialog);
             }
         });
 

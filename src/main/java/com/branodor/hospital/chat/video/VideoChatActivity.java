@@ -95,8 +95,7 @@ public class VideoChatActivity extends BaseActivity {
     }
 
     protected VideoChatController[] getPresenters() {
-        VideoChatController[] presenters = {presenter};
-        return presenters;
+        return new VideoChatController[]{presenter};
     }
 
     @Override

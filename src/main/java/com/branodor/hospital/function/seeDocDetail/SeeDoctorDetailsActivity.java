@@ -63,8 +63,7 @@ public class SeeDoctorDetailsActivity extends BaseTitleActivity implements SeeDo
     public MainRecycleModel getIntentModel() {
         Intent intent = getIntent();
         if (intent != null) {
-            MainRecycleModel model = (MainRecycleModel) intent.getSerializableExtra("Action_Data");
-            return model;
+            return (MainRecycleModel) intent.getSerializableExtra("Action_Data");
         }
         return null;
     }

@@ -194,9 +194,8 @@ public class OtherTemplateDetailUiView extends BaseUiView {
 
                     @Override
                     public View emptyView() {
-                        WriteRxEmptyUiView view = new WriteRxEmptyUiView(
+                        return new WriteRxEmptyUiView(
                                 getContext());
-                        return view;
                     }
                 });
 

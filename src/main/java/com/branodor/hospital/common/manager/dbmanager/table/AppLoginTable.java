@@ -189,8 +189,7 @@ public class AppLoginTable extends LitePalSupport {
     }
 
     public static AppLoginTable getFromDb() {
-        AppLoginTable appLoginTable = LitePal.findFirst(AppLoginTable.class);
-        return appLoginTable;
+        return LitePal.findFirst(AppLoginTable.class);
     }
 
     public AppLoginTable setUsername(String username) {
