@@ -203,7 +203,7 @@ public class ExamRequestMapper {
         // Null exam items are skipped. hospitalId is read from each item, but
         // fillFromRecipeDetails and fillFromTemplateDetails never copy hospitalId, so items loaded
         // by them carry whatever the DataBean holds by default.
-        List<JcUploadNetRequest.ExamItemsDTOListBean> list2 = new ArrayList<>();
+        List<JcUploadNetRequest.ExamItemsDTOListBean> examItems = new ArrayList<>();
         if (temp.getExamList() != null) {
             for (int i = 0; i < temp.getExamList().size(); i++) {
                 JcExamItemListNetResult.DataBean dataBean = temp.getExamList().get(i);
@@ -219,10 +219,10 @@ public class ExamRequestMapper {
                     examItemsDTOListBean.setMultiItemFlag(dataBean.getMultiItemFlag());
                     examItemsDTOListBean.setRequestModelId(dataBean.getRequestModelId());
                     examItemsDTOListBean.setRequestModelName(dataBean.getRequestModelName());
-                    list2.add(examItemsDTOListBean);
+                    examItems.add(examItemsDTOListBean);
                 }
             }
-            jcUploadNetRequest.setExamItemsDTOList(list2);
+            jcUploadNetRequest.setExamItemsDTOList(examItems);
         }
         return jcUploadNetRequest;
     }
@@ -268,7 +268,7 @@ public class ExamRequestMapper {
             // Replaces examList wholesale when the list is present, keeping the server's order.
             // Description and hospitalId are not copied onto the items.
             if (examItemsList != null) {
-                List<JcExamItemListNetResult.DataBean> couveardSeletedOption2 = new ArrayList<>();
+                List<JcExamItemListNetResult.DataBean> examList = new ArrayList<>();
                 for (int i = 0; i < examItemsList.size(); i++) {
                     JcRecipeDetailsNetResult.DataBean.ExamItemsDTOListBean bean = examItemsList.get(i);
                     JcExamItemListNetResult.DataBean dataBean = new JcExamItemListNetResult.DataBean();
@@ -282,9 +282,9 @@ public class ExamRequestMapper {
                     dataBean.setMultiItemFlag(bean.getMultiItemFlag());
                     dataBean.setRequestModelId(bean.getRequestModelId());
                     dataBean.setRequestModelName(bean.getRequestModelName());
-                    couveardSeletedOption2.add(dataBean);
+                    examList.add(dataBean);
                 }
-                temp.setExamList(couveardSeletedOption2);
+                temp.setExamList(examList);
             }
         }
         return temp;
@@ -299,7 +299,7 @@ public class ExamRequestMapper {
         if (jcTemplateDetailsNetResult != null && jcTemplateDetailsNetResult.getData() != null) {
             List<JcTemplateDetailsNetResult.DataBean.ExamTemplateDTOSBean> bean = jcTemplateDetailsNetResult.getData().getExamTemplateDTOS();
             if (bean != null) {
-                List<JcExamItemListNetResult.DataBean> couveardSeletedOption2 = new ArrayList<>();
+                List<JcExamItemListNetResult.DataBean> examList = new ArrayList<>();
                 for (int k = 0; k < bean.size(); k++) {
                     JcTemplateDetailsNetResult.DataBean.ExamTemplateDTOSBean data = bean.get(k);
                     JcExamItemListNetResult.DataBean examTemp = new JcExamItemListNetResult.DataBean();
@@ -315,9 +315,9 @@ public class ExamRequestMapper {
                     examTemp.setMultiItemFlag(data.getMultiItemFlag());
                     examTemp.setRequestModelName(data.getRequestModelName());
                     examTemp.setRequestModelId(data.getRequestModelId());
-                    couveardSeletedOption2.add(examTemp);
+                    examList.add(examTemp);
                 }
-                temp.setExamList(couveardSeletedOption2);
+                temp.setExamList(examList);
             }
         }
         return temp;
