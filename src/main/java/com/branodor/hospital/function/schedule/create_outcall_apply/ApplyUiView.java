@@ -317,7 +317,7 @@ public class ApplyUiView extends BaseUiView {
                 data.setHospitalId(loginInfo.getHospitalId());
                 data.setHisUserId(loginInfo.getUsername());
 
-                List<ScheduleApplyNetRequest.ApplyIntervalsBean> list2 = new ArrayList<>();
+                List<ScheduleApplyNetRequest.ApplyIntervalsBean> intervals = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     DailyApplyRequest item =    list.get(i);
                     // Called with the visit date before this item's start and end date-times are
@@ -327,9 +327,9 @@ public class ApplyUiView extends BaseUiView {
                     b.setStartTime(item.getStartDateTime());
                     b.setEndTime(item.getEndDateTime());
                     b.setLimitNumber(item.getCount());
-                    list2.add(b);
+                    intervals.add(b);
                 }
-                data.setApplyIntervals(list2);
+                data.setApplyIntervals(intervals);
             }
         }
 
