@@ -46,12 +46,12 @@ public class RecipeMapper {
                         writerecipe.setMainZhen(mainXZ);
                     }else if (temp.getDiagnoseType()==2){
                         //辅助诊断
-                        CommonSelectAndSearchModel temp2 = new CommonSelectAndSearchModel();
-                        temp2.diagnosisName = temp.getDiseaseName();
-                        temp2.diagnosisCode = temp.getDiseaseCode();
-                        temp2.id = temp.getId();
-                        temp2.diagnosisType = "" + temp.getDiagnoseType();
-                        model.add(temp2);
+                        CommonSelectAndSearchModel attachedDiagnosis = new CommonSelectAndSearchModel();
+                        attachedDiagnosis.diagnosisName = temp.getDiseaseName();
+                        attachedDiagnosis.diagnosisCode = temp.getDiseaseCode();
+                        attachedDiagnosis.id = temp.getId();
+                        attachedDiagnosis.diagnosisType = "" + temp.getDiagnoseType();
+                        model.add(attachedDiagnosis);
                     }
                 }
                 // fuZhen is replaced, not merged, whenever diagnoses are present, and becomes an
