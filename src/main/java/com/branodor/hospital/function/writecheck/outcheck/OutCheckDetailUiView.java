@@ -335,8 +335,8 @@ public class OutCheckDetailUiView extends BaseUiView {
         List<CommonSelectAndSearchModel> list = attachAdapter.getList();
         boolean duplicate = false;
         for (int i = 0; i < list.size(); i++) {
-            CommonSelectAndSearchModel m1 = list.get(i);
-            if (model.diagnosisCode.equals(m1.diagnosisCode)) {
+            CommonSelectAndSearchModel existing = list.get(i);
+            if (model.diagnosisCode.equals(existing.diagnosisCode)) {
                 //发现重复
                 duplicate = true;
             }
