@@ -263,18 +263,18 @@ public class NetRequestBuilder {
         // ps entry is passed to the object's b, with per-entry exceptions swallowed, and the
         // object is then serialised as the body. With neither present, json stays null.
         if (jsonParams.getJsonObject() != null || jsonParams.getJsonArray() != null) {
-            String json1 = "";
-            String json2 = "";
+            String objectJson = "";
+            String arrayJson = "";
 
             if (jsonParams.getJsonObject() != null) {
-                json1 = jsonParams.getJsonObject().toString();
+                objectJson = jsonParams.getJsonObject().toString();
             }
 
             if (jsonParams.getJsonArray() != null) {
-                json2 = jsonParams.getJsonArray().toString();
+                arrayJson = jsonParams.getJsonArray().toString();
             }
 
-            if (!TextUtils.isEmpty(json1) && !json1.equals("{}")) {
+            if (!TextUtils.isEmpty(objectJson) && !objectJson.equals("{}")) {
                 Iterator<Map.Entry<String, String>> it = ps.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
@@ -285,14 +285,14 @@ public class NetRequestBuilder {
                 }
                 json = jsonParams.getJsonObject().toString();
 
-            } else if (!TextUtils.isEmpty(json2) && !json2.equals("[]")) {
+            } else if (!TextUtils.isEmpty(arrayJson) && !arrayJson.equals("[]")) {
                 json = jsonParams.getJsonArray().toString();
             }
         }
 
         if (json == null && jsonParams.getJsonArray() != null) {
-            String json1 = jsonParams.getJsonArray().toString();
-            if (!TextUtils.isEmpty(json1) && !json1.equals("{}")) {
+            String arrayJson = jsonParams.getJsonArray().toString();
+            if (!TextUtils.isEmpty(arrayJson) && !arrayJson.equals("{}")) {
                 Iterator<Map.Entry<String, String>> it = ps.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
