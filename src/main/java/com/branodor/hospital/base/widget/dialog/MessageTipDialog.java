@@ -19,7 +19,7 @@ public class MessageTipDialog extends BaseFlycoSimpleDialog {
     }
 
     private TextView titleView;
-    private TextView contentView2;
+    private TextView contentTextView;
     private TextView cancelView;
     private TextView okView;
 
@@ -99,7 +99,7 @@ public class MessageTipDialog extends BaseFlycoSimpleDialog {
     @Override
     public void setupViews() {
         titleView = (TextView) findViewById(R.id.dialog_title);
-        contentView2 = (TextView) findViewById(R.id.dialog_content);
+        contentTextView = (TextView) findViewById(R.id.dialog_content);
         cancelView = (TextView) findViewById(R.id.dialog_cancel);
         okView = (TextView) findViewById(R.id.dialog_ok);
 
@@ -109,7 +109,7 @@ public class MessageTipDialog extends BaseFlycoSimpleDialog {
             titleView.setVisibility(View.GONE);
         }
 
-        contentView2.setText(content);
+        contentTextView.setText(content);
         cancelView.setText(cancelText);
         okView.setText(okText);
         if (hideOk) okView.setVisibility(View.GONE);
