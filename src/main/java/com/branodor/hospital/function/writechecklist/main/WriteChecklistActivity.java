@@ -73,10 +73,10 @@ public class WriteChecklistActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onSelectDiagnose(boolean z) {
+            public void onSelectDiagnose(boolean main) {
                 // Records which field the next CommonSelectItem result fills: true means the main
                 // diagnose, false the attached one.
-                mainDiagnoseMode = z;
+                mainDiagnoseMode = main;
             }
 
             @Override

@@ -248,7 +248,7 @@ public class WriteChecklistUiView extends BaseUiView {
     public interface Callback {
         void onSaveTemplate();
 
-        void onSelectDiagnose(boolean z);
+        void onSelectDiagnose(boolean main);
 
         void onCommit();
 
