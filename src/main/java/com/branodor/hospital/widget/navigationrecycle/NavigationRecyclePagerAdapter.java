@@ -189,7 +189,6 @@ public class NavigationRecyclePagerAdapter<T> extends CommonPagerAdapter<PageDat
             if (pageConfigs.containsKey(type)) {
                 PageConfig config = pageConfigs.get(type);
                 final int position = config.position;
-                final PageConfig pageConfig = config;
 
                 if (navigationRecycleAdapter != null) {
                     if (config.refreshListener != null) {
@@ -202,7 +201,7 @@ public class NavigationRecyclePagerAdapter<T> extends CommonPagerAdapter<PageDat
                             public void onRefresh(RefreshLayout refreshLayout) {
                                 // Passes the config's stored key (the page type), not the pager
                                 // index.
-                                pageConfig.refreshListener.onRefresh(pageLayout, position);
+                                config.refreshListener.onRefresh(pageLayout, position);
                             }
                         });
                     }
@@ -212,7 +211,7 @@ public class NavigationRecyclePagerAdapter<T> extends CommonPagerAdapter<PageDat
                                 new BaseQuickAdapter.RequestLoadMoreListener() {
                             @Override
                             public void onLoadMoreRequested() {
-                                pageConfig.loadMoreListener.onLoadMore(position);
+                                config.loadMoreListener.onLoadMore(position);
                             }
                         }, recyclerView);
                     }

@@ -135,12 +135,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 ForgetPasswordActivity.toThisActivity(getActivity(), ForgetPasswordActivity.class, "bind_phone");
             } else {
                 if (appLogin.getRole() == LoginRole.Doctor) {
-                    final AppLoginTable appLoginTable = appLogin;
-                    NimManager.getInstance().login2(appLoginTable.getUserid(), appLoginTable.getYxToken());
+                    NimManager.getInstance().login2(appLogin.getUserid(), appLogin.getYxToken());
                     NimManager.getInstance().setCallback2(new NimManager.LoginCallback() {
                         @Override
                         public void onLoginSuccess(LoginInfo result) {
-                            NimUIKit.loginSuccess(appLoginTable.getUserid());
+                            NimUIKit.loginSuccess(appLogin.getUserid());
                             toActivity(HomeActivity.class);
                             e.a("登录成功");
                             finish();

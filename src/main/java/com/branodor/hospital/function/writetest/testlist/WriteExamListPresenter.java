@@ -43,12 +43,11 @@ public class WriteExamListPresenter extends BaseListPresenter<TestListView> {
      */
     public void loadByRegiNumber(String regiNumber, boolean loading) {
         String url = "/api/doctorTreatment/examine/queryExamMaster";
-        final String param1 = regiNumber;
         AbsNetManager.getCommonNet(url)
                 .setParams(new ParamsBuilder() {
                     @Override
                     protected void onBuildParams(HashMap<String, String> params, JsonParams jp) {
-                        params.put("regiNumber", param1);
+                        params.put("regiNumber", regiNumber);
                     }
                 })
                 .setShowLoading(loading)
