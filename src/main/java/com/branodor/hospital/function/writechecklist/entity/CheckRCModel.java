@@ -93,11 +93,11 @@ public class CheckRCModel implements Serializable {
         this.date = bean.getReqDateTime();
         this.doctorName = bean.getReqPhysician();
 
-        // A state of "1" overrides the server status, so the row shows 已作废 with code 4, the value
-        // of CHECK_STATUS_YIZUOWEI.
+        // A state of "1" overrides the server status, so the row shows 已作废 with code
+        // CHECK_STATUS_YIZUOWEI (4).
         if ("1".equals(bean.getState())) {
             statusName = "已作废";
-            this.status = 4;
+            this.status = CHECK_STATUS_YIZUOWEI;
         } else {
             this.statusName = bean.getStatusName();
             this.status = NumberParser.toInt(bean.getStatusCode());
@@ -125,7 +125,7 @@ public class CheckRCModel implements Serializable {
         this.doctorName = bean.getOrderingProvider();
         if ("1".equals(bean.getState())) {
             statusName = "已作废";
-            this.status = 4;
+            this.status = CHECK_STATUS_YIZUOWEI;
         } else {
             this.status = NumberParser.toInt(bean.getStatusCode());
             this.statusName = bean.getStatusName();
