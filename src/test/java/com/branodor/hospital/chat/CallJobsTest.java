@@ -64,7 +64,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J24, J25, J71, J72: video calls, push, chat and call events. */
+/** Video calls, push, chat and call events. */
 public class CallJobsTest extends JobTest {
 
     private final AVChatManager av = AVChatManager.getInstance();

@@ -34,7 +34,7 @@ import static com.branodor.hospital.function.schedule.ScheduleJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J57-J59 (Manager): audit session and stop-clinic applications, business statistics. */
+/** Manager screens: audit session and stop-clinic applications, business statistics. */
 public class AdminJobsTest extends JobTest {
 
     static String state(JsonObject row) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J60-J63: a received visit's follow-up record, notices, questionnaires and their history. */
+/** A received visit's follow-up record, notices, questionnaires and their history. */
 public class FollowUpJobsTest extends JobTest {
 
     /** The follow-up record of the first received visit (李明, MZ20261210001). */
@@ -91,7 +91,7 @@ public class FollowUpJobsTest extends JobTest {
         assertEquals("9203", sent.get("templateId").getAsString());
         assertEquals("请于12月20日空腹到院复查血压。", sent.get("content").getAsString());
 
-        // J63: the notice record lists it, newest first and not yet read
+        // The notice record lists it, newest first and not yet read
         tap(templates.getWindow().getDecorView(), "随访记录");
         FollowRecordActivity records = next(templates, FollowRecordActivity.class);
         await(() -> shows(records, "请于12月20日空腹到院复查血压。\n未读"));
@@ -109,7 +109,7 @@ public class FollowUpJobsTest extends JobTest {
         assertEquals("9302", sent.get("surveyQuestionId").getAsString());
         assertEquals("0", sent.get("readStatus").getAsString());
 
-        // J63: the questionnaire record; a row opens its page
+        // The questionnaire record; a row opens its page
         tap(templates.getWindow().getDecorView(), "随访记录");
         FollowQuestionRecordActivity records = next(templates, FollowQuestionRecordActivity.class);
         await(() -> shows(records, "就诊满意度调查"));

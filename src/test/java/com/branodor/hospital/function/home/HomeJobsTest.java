@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J08-J11: home menus and counts, update check, messages tab, personal centre. */
+/** Home menus and counts, update check, messages tab, personal centre. */
 public class HomeJobsTest extends JobTest {
 
     private static View root(Activity a) {

@@ -53,7 +53,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27-J31: image-text consultation lists, condition data, chat screen, quick replies, legacy list. */
+/** Image-text consultation lists, condition data, chat screen, quick replies, legacy list. */
 public class ConsultJobsTest extends JobTest {
 
     /** The IM account of 王芳, the patient of visit 4002. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J02-J07: register, bind the HIS work account, reset password, bind phone, agreement pages, log out. */
+/** Register, bind the HIS work account, reset password, bind phone, agreement pages, log out. */
 public class AccountJobsTest extends JobTest {
 
     private static final String NEW_PHONE = "13911112222";

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J01: logging in with user name and password. */
+/** Logging in with user name and password. */
 public class LoginTest extends JobTest {
 
     @Test

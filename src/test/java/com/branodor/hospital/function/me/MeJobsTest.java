@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12-J17: soft key, change phones, change password, share, my prescriptions. */
+/** Soft key, change phones, change password, share, my prescriptions. */
 public class MeJobsTest extends JobTest {
 
     private static final String NEW_PHONE = "13911112222";

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J18-J21: waiting list, consultation detail, end consultation, add patient to a group. */
+/** Waiting list, consultation detail, end consultation, add patient to a group. */
 public class OutpatientJobsTest extends JobTest {
 
     /** 线上门诊 opened from home, its first pages shown. */

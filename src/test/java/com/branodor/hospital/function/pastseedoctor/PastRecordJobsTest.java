@@ -24,7 +24,7 @@ import static com.branodor.hospital.function.writetest.ExamJobsTest.pick;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J67 past visits and consults, J68 a past visit's detail, J69 current-visit reports, J70 past-visit reports. */
+/** Past visits and consults, a past visit's detail, current-visit reports, past-visit reports. */
 public class PastRecordJobsTest extends JobTest {
 
     /** 既往就医 from the menu of the received visit with this number, its visits shown. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J64 grouped patient list, J65 group management, J66 a patient's visits with the doctor. */
+/** Grouped patient list, group management, a patient's visits with the doctor. */
 public class PatientJobsTest extends JobTest {
 
     /** 患者管理 opened from home, its groups shown. */

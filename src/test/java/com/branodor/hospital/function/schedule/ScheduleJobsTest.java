@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J52-J56: schedule calendar, session applications, stop-clinic applications. */
+/** Schedule calendar, session applications, stop-clinic applications. */
 public class ScheduleJobsTest extends JobTest {
 
     public static View root(Activity a) {

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J22 patient remark, J23 leave words, J26 consultation recordings: the tools of a visit's menu. */
+/** Patient remark, leave words, consultation recordings: the tools of a visit's menu. */
 public class VisitToolsJobsTest extends JobTest {
 
     /** The screen a menu entry of a visit's detail opens. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J43-J46: template management. */
+/** Template management. */
 public class TemplateJobsTest extends JobTest {
 
     TemplateMainActivity main;
@@ -124,7 +124,7 @@ public class TemplateJobsTest extends JobTest {
         assertNull(server.store.find("templates", "templateName", "胃炎"));
     }
 
-    /** J34 pickers from a recipe template: 添加 → drug by keyword → line form → 提交. */
+    /** The drug pickers from a recipe template: 添加 → drug by keyword → line form → 提交. */
     static void addDrug(android.app.Activity form, String key, String name) {
         tap(form.getWindow().getDecorView(), "添加");
         MedicineSelectNewActivity s = next(form, MedicineSelectNewActivity.class);

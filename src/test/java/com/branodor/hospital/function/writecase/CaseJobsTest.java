@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J42: writing, saving, submitting and viewing the outpatient medical record of a visit. */
+/** Writing, saving, submitting and viewing the outpatient medical record of a visit. */
 public class CaseJobsTest extends JobTest {
 
     /** Types into the record item of this label. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J40/J41: lab-test requisitions, listed from home or a visit, and written on the detail screen. */
+/** Lab-test requisitions, listed from home or a visit, and written on the detail screen. */
 public class LabTestJobsTest extends JobTest {
 
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J32-J37: prescription list, writing and signing, medicine lines, reissue, templates in forms, diagnosis picker. */
+/** Prescription list, writing and signing, medicine lines, reissue, templates in forms, diagnosis picker. */
 public class RecipeJobsTest extends JobTest {
 
     static void tap(Activity a, String text) {
@@ -94,7 +94,7 @@ public class RecipeJobsTest extends JobTest {
         return next(list, WriteRecipeActivity.class);
     }
 
-    /** J37: the diagnosis picker the view id opens; posts the row of that text back. */
+    /** The diagnosis picker the view id opens; posts the row of that text back. */
     static void diagnose(Activity form, int id, String key, String row) {
         form.findViewById(id).performClick();
         CommonSelectAndSearchActivity d = next(form, CommonSelectAndSearchActivity.class);
@@ -104,7 +104,7 @@ public class RecipeJobsTest extends JobTest {
         assertTrue(d.isFinishing());
     }
 
-    /** J34: picks a drug by keyword and opens its line form. */
+    /** Picks a drug by keyword and opens its line form. */
     static MedicineAddActivity drug(Activity form, int addId, String key, String name) {
         form.findViewById(addId).performClick();
         MedicineSelectNewActivity s = next(form, MedicineSelectNewActivity.class);

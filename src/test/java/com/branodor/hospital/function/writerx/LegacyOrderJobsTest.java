@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J48-J51: the legacy order screens, each started from its intent (order list, Rx/exam/test writer, reissue, checklist). */
+/** The legacy order screens, each started from its intent (order list, Rx/exam/test writer, reissue, checklist). */
 public class LegacyOrderJobsTest extends JobTest {
 
     static <T extends Activity> T start(Class<T> type, java.io.Serializable data) {
@@ -106,7 +106,7 @@ public class LegacyOrderJobsTest extends JobTest {
         assertEquals("2", server.store.find("recipes", "recipeRedisKey", "recipe_MZ20261216003_15000").get("statusCode").getAsString());
     }
 
-    /** J50: the list hands a rejected prescription to the reissue screen (the reissue itself: RecipeJobsTest). */
+    /** The list hands a rejected prescription to the reissue screen (the reissue itself: RecipeJobsTest). */
     @Test
     public void reissueRejectedPrescriptionFromList() {
         CheckMainListActivity list = allRecipes();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J38/J39: exam requisitions, listed from home or a visit, and written on the detail screen. */
+/** Exam requisitions, listed from home or a visit, and written on the detail screen. */
 public class ExamJobsTest extends JobTest {
 
     /** Opens the visit of this registration (as the outpatient lists do: in clinic, or received) and taps a menu entry. */
