@@ -297,11 +297,11 @@ public class ExamRequestMapper {
         // A null result, null data or null template list leaves the existing examList untouched.
         // An empty list clears it.
         if (jcTemplateDetailsNetResult != null && jcTemplateDetailsNetResult.getData() != null) {
-            List<JcTemplateDetailsNetResult.DataBean.ExamTemplateDTOSBean> bean = jcTemplateDetailsNetResult.getData().getExamTemplateDTOS();
-            if (bean != null) {
+            List<JcTemplateDetailsNetResult.DataBean.ExamTemplateDTOSBean> templateItems = jcTemplateDetailsNetResult.getData().getExamTemplateDTOS();
+            if (templateItems != null) {
                 List<JcExamItemListNetResult.DataBean> examList = new ArrayList<>();
-                for (int k = 0; k < bean.size(); k++) {
-                    JcTemplateDetailsNetResult.DataBean.ExamTemplateDTOSBean data = bean.get(k);
+                for (int k = 0; k < templateItems.size(); k++) {
+                    JcTemplateDetailsNetResult.DataBean.ExamTemplateDTOSBean data = templateItems.get(k);
                     JcExamItemListNetResult.DataBean examTemp = new JcExamItemListNetResult.DataBean();
                     examTemp.setImplDeptCode(data.getImplDeptCode());
                     examTemp.setImplDeptName(data.getImplDeptName());
