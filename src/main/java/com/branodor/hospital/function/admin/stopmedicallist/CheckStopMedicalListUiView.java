@@ -68,14 +68,14 @@ public class CheckStopMedicalListUiView extends BaseUiView {
     public void onCreateView() {
         recycleView = findViewById(R.id.stop_medical_recycleview);
 
-        ArrayList<NavigationTitleView.NavigationItem> liststr = new ArrayList<>();
+        ArrayList<NavigationTitleView.NavigationItem> titles = new ArrayList<>();
         NavigationTitleView.NavigationItem item = new NavigationTitleView.NavigationItem("审核列表");
         NavigationTitleView.NavigationItem item2 = new NavigationTitleView.NavigationItem("已审核");
         // Only the first tab is flagged enabled at start.
         item.enabled = true;
-        liststr.add(item);
-        liststr.add(item2);
-        recycleView.setTitles(liststr);
+        titles.add(item);
+        titles.add(item2);
+        recycleView.setTitles(titles);
         recycleView.setCallback(new AdapterCallback<StopMedicalListModel>() {
             ImageView userimage;
             TextView name;
