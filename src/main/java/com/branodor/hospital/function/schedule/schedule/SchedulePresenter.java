@@ -31,7 +31,7 @@ public class SchedulePresenter extends BaseListPresenter<ScheduleView>
             com.blankj.utilcode.util.e.a("数据不存在");
         } else
         {
-            List<ApplyDraft> index = new ArrayList<>();
+            List<ApplyDraft> drafts = new ArrayList<>();
             for (int i = 0; i < result.getData().size(); i++)
             {
                 ScheduleArrangeListNetResult.DataBean mdata = result.getData().get(i);
@@ -49,10 +49,10 @@ public class SchedulePresenter extends BaseListPresenter<ScheduleView>
                     }
                 }
                 ApplyDraft mApplyDraft = new ApplyDraft(mdata.getVisitDate(), mDailyListRequest, "");
-                index.add(mApplyDraft);
+                drafts.add(mApplyDraft);
             }
             // One ApplyDraft per server day, in server order.
-            getView().showSchedules(index);
+            getView().showSchedules(drafts);
         }
     }
 
