@@ -31,7 +31,7 @@ public class RecipeMapper {
         if (result != null && result.getData() != null){
             List<CfRecipeDetailsNetResult.DataBean.DiagnosesBean> diagnosesBeans = result.getData().getDiagnoses();
             if (diagnosesBeans!=null){
-                List<CommonSelectAndSearchModel> model = new ArrayList<>();
+                List<CommonSelectAndSearchModel> attachedDiagnoses = new ArrayList<>();
                 for (int i=0; i<diagnosesBeans.size(); i++ ) {
                     // Type 1 becomes the main diagnosis and type 2 a secondary one; any other type
                     // is dropped. If several entries are type 1, the last one wins.
@@ -51,13 +51,13 @@ public class RecipeMapper {
                         attachedDiagnosis.diagnosisCode = temp.getDiseaseCode();
                         attachedDiagnosis.id = temp.getId();
                         attachedDiagnosis.diagnosisType = "" + temp.getDiagnoseType();
-                        model.add(attachedDiagnosis);
+                        attachedDiagnoses.add(attachedDiagnosis);
                     }
                 }
                 // fuZhen is replaced, not merged, whenever diagnoses are present, and becomes an
                 // empty list if none are type 2. With no type 1 entry the previous main diagnosis
                 // stays.
-                writerecipe.setFuZhen(model);
+                writerecipe.setFuZhen(attachedDiagnoses);
             }
 
             // Drugs are appended to writeList, so mapping twice onto the same draft duplicates the
