@@ -67,7 +67,7 @@ public class TemplateMapper {
 
                 // This replaces the draft's entries rather than appending to them. An empty exam
                 // list leaves the draft with an empty entries list.
-                List<CheckItemChoice> item = new ArrayList<>();
+                List<CheckItemChoice> choices = new ArrayList<>();
 
                 for (int i = 0; i < examEntires.size(); i++) {
                     JcTemplateDetailsNetResult.DataBean.ExamTemplateDTOSBean bean = examEntires.get(i);
@@ -90,9 +90,9 @@ public class TemplateMapper {
                     // tagged JianCha, so a different type here drops them on the next save.
                     check.setType(type);
 
-                    item.add(check);
+                    choices.add(check);
                 }
-                result.setEntries(item);
+                result.setEntries(choices);
             }
         }
         return result;
@@ -132,7 +132,7 @@ public class TemplateMapper {
 
             if (dataEntries != null) {
 
-                List<CheckItemChoice> item = new ArrayList<>();
+                List<CheckItemChoice> choices = new ArrayList<>();
 
                 for (int i = 0; i < dataEntries.size(); i++) {
                     JyTemplateDetailsNetResult.DataBean.TestTemplateDTOSBean bean = dataEntries.get(i);
@@ -157,9 +157,9 @@ public class TemplateMapper {
                     // buildJySaveRequest keeps only entries tagged JianYan.
                     check.setType(type);
 
-                    item.add(check);
+                    choices.add(check);
                 }
-                result.setEntries(item);
+                result.setEntries(choices);
             }
         }
         return result;
