@@ -159,8 +159,8 @@ public class VisitToolsJobsTest extends JobTest {
         String token = me.get("token").getAsString();
         me.addProperty("token", "expired");
         words.findViewById(R.id.leave_word_select_pic).performClick();
-        await(() -> shadow.peekNextStartedActivityForResult() != null);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the picker, not the picture viewer opened above (Robolectric lists plain starts among those for a result)
+        shadow.receiveResult(startedForResult(words), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         await(() -> toasted("图片发送失败"));
         assertEquals(4, server.store.where("leaveWords", "regiNumber", "MZ20261216001").size());
         me.addProperty("token", token);
