@@ -51,6 +51,20 @@ public class RecipeJobsTest extends JobTest {
         tap(dialog(), answer);
     }
 
+    /**
+     * The laid-out view of the dialog still showing that shows this text, or null. Not simply the
+     * latest dialog: a search the diagnosis or drug picker had scheduled before it closed can open
+     * its loading dialog after this one.
+     */
+    static View showing(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(laidOut(d.getWindow().getDecorView())).contains(text)) {
+                return d.getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
     /** Picks option index of the status picker. */
     static void pick(Activity a, String shown, int index) {
         tap(a, shown);
@@ -274,9 +288,10 @@ public class RecipeJobsTest extends JobTest {
         addLine(form, R.id.write_recipe_add_medicine, "XFTT", "辛伐他汀片", "20");
         int before = recipesOf("MZ20261216003").size();
         tap(form, "开方");
-        await(() -> ShadowDialog.getLatestDialog() != null && texts(dialog()).contains("配伍禁忌"));
-        assertTrue(texts(dialog()), !texts(dialog()).contains("确定"));
-        tap(dialog(), "取消");
+        await(() -> showing("配伍禁忌") != null);
+        View blocked = showing("配伍禁忌");
+        assertTrue(texts(blocked), !texts(blocked).contains("确定"));
+        tap(blocked, "取消");
         assertEquals(before, recipesOf("MZ20261216003").size());
         // remove 克拉霉素 (first line's close icon), raise 辛伐他汀 above its max dose by editing its line
         laidOut(form.getWindow().getDecorView()).findViewById(R.id.write_recipe_medicine_recycler).findViewById(com.netease.nim.uikit.R.id.close).performClick();
@@ -287,8 +302,10 @@ public class RecipeJobsTest extends JobTest {
         type(edit, R.id.dosage, "50");
         tap(edit, "提交");
         tap(form, "开方");
-        await(() -> ShadowDialog.getLatestDialog() != null && texts(dialog()).contains("用药警示"));
-        answer("超过最大单次剂量", "强制提交");
+        await(() -> showing("用药警示") != null);
+        View warning = showing("用药警示");
+        assertTrue(texts(warning), texts(warning).contains("超过最大单次剂量"));
+        tap(warning, "强制提交");
         String url = signed(form);
         JsonObject r = recipe(url.substring(url.indexOf("no=") + 3));
         assertEquals(1, r.getAsJsonArray("das").size());
