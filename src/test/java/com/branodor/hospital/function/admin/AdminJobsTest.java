@@ -50,7 +50,7 @@ public class AdminJobsTest extends JobTest {
     }
 
     @Test
-    public void j57ApproveSessionApplication() {
+    public void approveSessionApplication() {
         HomeActivity home = login(MANAGER);
         tap(root(home), "排班审核");
         CheckListActivity list = next(home, CheckListActivity.class);
@@ -70,7 +70,7 @@ public class AdminJobsTest extends JobTest {
     }
 
     @Test
-    public void j57RejectNeedsReason() {
+    public void rejectNeedsReason() {
         login(MANAGER);
         CheckListActivity list = launch(CheckListActivity.class, null);
         await(() -> shows(list, "张伟提交的出诊申请"));
@@ -93,7 +93,7 @@ public class AdminJobsTest extends JobTest {
     }
 
     @Test
-    public void j58PassStopApplication() {
+    public void passStopApplication() {
         HomeActivity home = login(MANAGER);
         tap(root(home), "停诊审核");
         CheckStopMedicalListActivity list = next(home, CheckStopMedicalListActivity.class);
@@ -111,7 +111,7 @@ public class AdminJobsTest extends JobTest {
     }
 
     @Test
-    public void j58RefuseNeedsReason() {
+    public void refuseNeedsReason() {
         login(MANAGER);
         CheckStopMedicalListActivity list = launch(CheckStopMedicalListActivity.class, null);
         await(() -> shows(list, "张伟提交的停诊申请"));
@@ -158,7 +158,7 @@ public class AdminJobsTest extends JobTest {
     }
 
     @Test
-    public void j59MonthStatistics() {
+    public void monthStatistics() {
         HomeActivity home = login(MANAGER);
         tap(root(home), "业务统计");
         DataStatisticsActivity stats = next(home, DataStatisticsActivity.class);
@@ -182,7 +182,7 @@ public class AdminJobsTest extends JobTest {
     }
 
     @Test
-    public void j59SampleChartsShow() {
+    public void sampleChartsShow() {
         String[][] want = {{"本部", "城口县分部"}, {"微信", "诊间"}, {"神经外科", "呼吸外科"}};
         Fragment[] pages = {new MzrcFragment(), new MzyyFragment(), new YwsrFragment()};
         for (int i = 0; i < pages.length; i++) {

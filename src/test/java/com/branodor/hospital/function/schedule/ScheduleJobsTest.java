@@ -93,7 +93,7 @@ public class ScheduleJobsTest extends JobTest {
     }
 
     @Test
-    public void j52ScheduleCalendarAndDayList() {
+    public void scheduleCalendarAndDayList() {
         HomeActivity home = login(DOCTOR);
         tap(root(home), "门诊排班");
         ScheduleActivity schedule = next(home, ScheduleActivity.class);
@@ -147,7 +147,7 @@ public class ScheduleJobsTest extends JobTest {
     }
 
     @Test
-    public void j53ApplyForSessionsListsInApplications() {
+    public void applyForSessionsListsInApplications() {
         HomeActivity home = login(DOCTOR);
         tap(root(home), "出诊申请");
         ApplyListActivity list = next(home, ApplyListActivity.class);
@@ -169,7 +169,7 @@ public class ScheduleJobsTest extends JobTest {
     }
 
     @Test
-    public void j53SessionChecks() {
+    public void sessionChecks() {
         login(DOCTOR);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyActivity.class).putExtra("Action_Data", day(2));
         ApplyActivity apply = launch(ApplyActivity.class, intent);
@@ -215,7 +215,7 @@ public class ScheduleJobsTest extends JobTest {
     }
 
     @Test
-    public void j54FilterDetailAndWithdraw() {
+    public void filterDetailAndWithdraw() {
         HomeActivity home = login(DOCTOR);
         tap(root(home), "出诊申请");
         ApplyListActivity list = next(home, ApplyListActivity.class);
@@ -243,7 +243,7 @@ public class ScheduleJobsTest extends JobTest {
     }
 
     @Test
-    public void j54DetailStates() {
+    public void detailStates() {
         login(DOCTOR);
         ApplyListActivity list = launch(ApplyListActivity.class, null);
         await(() -> shows(list, "已过期"));
@@ -270,7 +270,7 @@ public class ScheduleJobsTest extends JobTest {
     }
 
     @Test
-    public void j55ApplyToStopClinic() {
+    public void applyToStopClinic() {
         HomeActivity home = login(DOCTOR);
         tap(root(home), "停诊申请");
         StopMedicalListActivity list = next(home, StopMedicalListActivity.class);
@@ -304,7 +304,7 @@ public class ScheduleJobsTest extends JobTest {
     }
 
     @Test
-    public void j55NoDepartment() {
+    public void noDepartment() {
         login(DOCTOR);
         server.store.table("depts").clear();
         StopMedicalServiceActivity create = launch(StopMedicalServiceActivity.class,
@@ -315,7 +315,7 @@ public class ScheduleJobsTest extends JobTest {
     }
 
     @Test
-    public void j56StopApplicationsFilterDetailCancel() {
+    public void stopApplicationsFilterDetailCancel() {
         HomeActivity home = login(DOCTOR);
         tap(root(home), "停诊申请");
         StopMedicalListActivity list = next(home, StopMedicalListActivity.class);
@@ -345,7 +345,7 @@ public class ScheduleJobsTest extends JobTest {
     }
 
     @Test
-    public void j56WithdrawnStopApplication() {
+    public void withdrawnStopApplication() {
         login(DOCTOR);
         StopMedicalListActivity list = launch(StopMedicalListActivity.class, null);
         await(() -> shows(list, "已撤销"));
