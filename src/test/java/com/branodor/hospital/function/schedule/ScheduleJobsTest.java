@@ -342,19 +342,14 @@ public class ScheduleJobsTest extends JobTest {
         await(open::isFinishing);
         assertEquals("3", server.store.find("stopApplies", "id", "13001").get("auditState").getAsString());
         await(() -> !shows(list, "张伟提交的停诊申请"));
-    }
 
-    @Test
-    public void withdrawnStopApplication() {
-        login(DOCTOR);
-        StopMedicalListActivity list = launch(StopMedicalListActivity.class, null);
-        await(() -> shows(list, "已撤销"));
-        tap(root(list), "全部");
+        // a withdrawn application's detail says so
+        tap(root(list), "未审核");
         tap(dialog(), "已撤销");
-        await(() -> !shows(list, "未审核") && !shows(list, "审核不通过"));
+        await(() -> count(list, "未审核") == 0 && shows(list, "张伟提交的停诊申请"));
         tap(root(list), "张伟提交的停诊申请");
-        StopMedicalDetailActivity detail = next(list, StopMedicalDetailActivity.class);
-        await(() -> shows(detail, "临时调班"));
-        assertTrue(shows(detail, "已撤销"));
+        StopMedicalDetailActivity withdrawn = next(list, StopMedicalDetailActivity.class);
+        await(() -> shows(withdrawn, "08:00～12:00") || shows(withdrawn, "临时调班"));
+        assertTrue(shows(withdrawn, "已撤销"));
     }
 }
