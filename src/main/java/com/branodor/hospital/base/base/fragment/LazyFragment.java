@@ -25,7 +25,7 @@ public abstract class LazyFragment<V extends MvpView, P extends Presenter<V>> ex
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // There is no onDestroy here, so this class never unregisters on destroy.
+        // Registered when the view is built and unregistered only in onDestroy, as in BaseFragment.
         eventBusHelper = new EventBusHelper(this);
         eventBusHelper.register();
         // getViewLifecycle must return a BaseUiView, otherwise this cast throws
@@ -41,10 +41,15 @@ public abstract class LazyFragment<V extends MvpView, P extends Presenter<V>> ex
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initData(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (eventBusHelper != null) {
             eventBusHelper.unregister();
         }
-        initData(savedInstanceState);
     }
 
     @Override
