@@ -86,7 +86,7 @@ public abstract class MvpFragment<V extends MvpView, P extends Presenter<V>> ext
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getDelegate().onPause();
+        getViewLifecycle().onDestoryView();
     }
 
     /**
