@@ -57,7 +57,7 @@ public class IncomingContainer extends LinearLayout {
     public boolean onTouchEvent(MotionEvent event) {
         //拖动操作
         dragHelper.processTouchEvent(event);
-        return false;
+        return true;
     }
 
     @Override
