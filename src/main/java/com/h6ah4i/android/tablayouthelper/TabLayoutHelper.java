@@ -69,6 +69,10 @@ public class TabLayoutHelper {
         private int previousState;
         private int currentState;
 
+        public FixedTabLayoutOnPageChangeListener(TabLayout tabLayout) {
+            this.layoutRef = new WeakReference<>(tabLayout);
+        }
+
         @Override
         public void onPageScrollStateChanged(int state) {
             // Keeps the last two ViewPager scroll states (0 idle, 1 dragging, 2 settling) so a
