@@ -68,6 +68,12 @@ public class HeaderViewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     private List<View> footerViews = new LinkedList<View>();
     private Map<Class, Integer> viewTypes = new LinkedHashMap<Class, Integer>();
 
+    public HeaderViewRecyclerAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter)
+    {
+        this.wrappedAdapter = wrappedAdapter;
+        wrappedAdapter.registerAdapterDataObserver(dataObserver);
+    }
+
     public boolean hasHeaders()
     {
         return headerViews != null && !headerViews.isEmpty();
