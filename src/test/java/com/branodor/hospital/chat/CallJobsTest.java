@@ -117,6 +117,8 @@ public class CallJobsTest extends JobTest {
         VideoChatActivity call = next(detail, VideoChatActivity.class);
         await(() -> av.getCurrentChatId() != 0);
         av.calleeAck(av.getCurrentChatId(), AVChatEventType.CALLEE_ACK_AGREE);
+        tap(call.getWindow().getDecorView(), "扬声器");
+        boolean speakerMuted = av.isAllRemoteAudioMuted();
         tap(call.getWindow().getDecorView(), "小窗");
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("当前无权限，请打开悬浮窗权限"));
@@ -137,6 +139,8 @@ public class CallJobsTest extends JobTest {
         VideoChatActivity back = next(detail, VideoChatActivity.class);
         assertEquals(3, back.getIntent().getIntExtra("CallType", 0));
         assertTrue(back.getIntent().getLongExtra("TimeType", 0) >= 1);
+        int speaker = Shadows.shadowOf(viewWithText(back.getWindow().getDecorView(), "扬声器").getBackground()).getCreatedFromResId();
+        assertEquals(speakerMuted ? R.drawable.video_ysq_laba_icon_1 : R.drawable.video_ysq_laba_icon_2, speaker);   // the speaker control shows the speaker's state
         assertTrue(texts(laidOut(back.getWindow().getDecorView())).contains("挂断"));
         tap(back.getWindow().getDecorView(), "挂断");
         assertFalse(videoStatus());

@@ -110,18 +110,18 @@ public class VideoChatActivity extends BaseActivity {
 
             @Override
             public void onLockAudio() {
-                callController.sendMicrophoneMute();
+                callController.sendMute();
                 // The view is set from the state read back from AVChatManager after the command,
                 // not toggled locally.
-                boolean mute = AVChatManager.getInstance().isMicrophoneMute();
+                boolean mute = AVChatManager.getInstance().isAllRemoteAudioMuted();
 
                 uiView.setMute(mute);
             }
 
             @Override
             public void onVoice() {
-                callController.sendMute();
-                boolean mute = AVChatManager.getInstance().isAllRemoteAudioMuted();
+                callController.sendMicrophoneMute();
+                boolean mute = AVChatManager.getInstance().isMicrophoneMute();
 
                 uiView.setMicrophoneMute(mute);
             }
