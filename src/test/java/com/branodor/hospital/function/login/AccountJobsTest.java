@@ -212,6 +212,21 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
+    public void pharmacistWithoutPhoneBindsPhone() {
+        server.store.find("doctors", "username", "lina").addProperty("phone", "");
+        LoginActivity login = launch(LoginActivity.class, null);
+        type(login, R.id.username, "lina");
+        type(login, R.id.password, PASSWORD);
+        login.findViewById(R.id.login).performClick();
+        ForgetPasswordActivity bind = started(login, ForgetPasswordActivity.class);
+        requestCode(bind, R.id.input_phone, NEW_PHONE);
+        fill(bind, R.id.verification_code, code(NEW_PHONE, "3"), R.id.new_pwd, R.id.config_pwd, NEW_PASSWORD,
+                R.id.is_checked_agreement, R.id.submit);
+        started(bind, HomeActivity.class);
+        assertTrue(toasted("登录成功"));
+    }
+
+    @Test
     public void agreementAndPrivacyPagesOpenEverywhere() {
         LoginActivity login = launch(LoginActivity.class, null);
         assertPage(login, R.id.login_agreement, "agreement.html");

@@ -92,7 +92,8 @@ public class ForgetPasswordActivity extends BaseTitleActivity implements ForgetP
     @Override
     public void onLoginSuccess() {
         AppLoginTable loginTable = AppLoginTable.getFromDb();
-        // Reached from the binding flow, type "3". Home opens only after the chat login succeeds.
+        // Reached from the binding flow, type "3". For a doctor, home opens only after the chat
+        // login succeeds.
         if(loginTable.getRole()== LoginRole.Doctor) {
             NimManager.getInstance().login2(loginTable.getUserid(), loginTable.getYxToken());
             NimManager.getInstance().setCallback2(new NimManager.LoginCallback() {
@@ -109,6 +110,10 @@ public class ForgetPasswordActivity extends BaseTitleActivity implements ForgetP
                     e.a("云信code:" + code);
                 }
             });
+        }else{
+            toActivity(HomeActivity.class);
+            e.a("登录成功");
+            finish();
         }
     }
 
