@@ -276,8 +276,11 @@ class ScheduleEndpoints {
         return f.isEmpty() ? "0" : f;
     }
 
-    /** {totalNum, totalFee, numList, moenyList} of rows {deptName, fee}. */
+    /** {totalNum, totalFee, numList, moenyList} of rows {deptName, fee}, or "204" when there are none. */
     static JsonObject stats(List<String[]> rows) {
+        if (rows.isEmpty()) {
+            return HospitalServer.envelope("204", "暂无数据", null);
+        }
         Map<String, double[]> byDept = new LinkedHashMap<>();
         double num = 0, money = 0;
         for (String[] r : rows) {

@@ -168,6 +168,14 @@ public class AdminJobsTest extends JobTest {
         tap(root(stats), "检查收入");
         await(() -> shown(stats, InspectionStatisticsFragment.class, R.id.registration_static_count).equals("" + orders(now)));
         assertTrue(shows(stats, "总人数"));
+        for (Fragment f : stats.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InspectionStatisticsFragment) {
+                f.getView().findViewById(R.id.date_select).performClick();
+            }
+        }
+        pick(2000, 1); // no requisitions then: the server answers "204" and the month shows empty
+        await(() -> shown(stats, InspectionStatisticsFragment.class, R.id.registration_static_count).equals("0"));
+        assertEquals("0", shown(stats, InspectionStatisticsFragment.class, R.id.registration_static_income));
 
         tap(root(stats), "挂号收入");
         for (Fragment f : stats.getSupportFragmentManager().getFragments()) {

@@ -44,9 +44,11 @@ public class RegistrationStaticPresenter extends BaseListPresenter<RegistrationS
 
 					@Override
 					public void onFailure(String errMsg, String errCode) {
-						// "204" means no data, so no message is shown
+						// "204" means no data, so no message is shown and the month is shown empty
 						if(!"204".equals(errCode)) {
 							com.blankj.utilcode.util.e.a(errMsg);
+						} else {
+							getView().showData(new com.google.gson.Gson().fromJson("{\"data\":{\"totalNum\":\"0\",\"totalFee\":\"0\",\"numList\":[],\"moenyList\":[]}}", DataStaticRegistrationResult.class));
 						}
 					}
 					@Override
@@ -55,8 +57,8 @@ public class RegistrationStaticPresenter extends BaseListPresenter<RegistrationS
 					}
 
 					public void handleResult(RequestInfo requestInfo, DataStaticRegistrationResult result){
-						// Reached only on success. On failure showData is not called, so the
-						// screen keeps the previous result.
+						// Reached only on success. On a failure other than "204" showData is not
+						// called, so the screen keeps the previous result.
 						getView().showData(result);
 					}
 				});

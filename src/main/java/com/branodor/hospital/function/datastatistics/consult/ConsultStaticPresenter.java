@@ -47,6 +47,10 @@ public class ConsultStaticPresenter extends BaseListPresenter<ConsultStaticView>
 							// Every failure shows errMsg, including code "204", which the
 							// registration presenter does not show.
 							com.blankj.utilcode.util.e.a(errMsg);
+							// "204" means no data, so the month is shown empty
+							if("204".equals(errCode)) {
+								getView().showData(new com.google.gson.Gson().fromJson("{\"data\":{\"totalNum\":\"0\",\"totalFee\":\"0\",\"numList\":[],\"moenyList\":[]}}", DataStaticConsultResult.class));
+							}
 					}
 					@Override
 					public void onComplete() {
@@ -54,7 +58,8 @@ public class ConsultStaticPresenter extends BaseListPresenter<ConsultStaticView>
 					}
 
 					public void handleResult(RequestInfo requestInfo, DataStaticConsultResult result){
-						// Reached only on success. A failure leaves the previous result on screen.
+						// Reached only on success. A failure other than "204" leaves the previous
+						// result on screen.
 						getView().showData(result);
 					}
 				});

@@ -11,7 +11,8 @@ import com.branodor.hospital.common.net.responsedata.DataStaticInspectionResult;
 import java.util.HashMap;
 
 /**
- * Fetches one month of inspection statistics and passes only successful responses to the view.
+ * Fetches one month of inspection statistics and passes successful responses, or an empty month
+ * for code "204", to the view.
  */
 public class InspectionStatisticsPresenter extends BaseListPresenter<InspectionStatisticsView> {
     /**
@@ -52,9 +53,11 @@ public class InspectionStatisticsPresenter extends BaseListPresenter<InspectionS
 
                     @Override
                     public void onFailure(String reason, String code) {
-                        // "204" means no data, which is not shown as an error
+                        // "204" means no data, which is not shown as an error; the month is shown empty
                         if (!"204".equals(code)) {
                             com.blankj.utilcode.util.e.a(reason);
+                        } else {
+                            getView().renderData(new com.google.gson.Gson().fromJson("{\"data\":{\"totalNum\":\"0\",\"totalFee\":\"0\",\"numList\":[],\"moenyList\":[]}}", DataStaticInspectionResult.class));
                         }
                     }
                 });
