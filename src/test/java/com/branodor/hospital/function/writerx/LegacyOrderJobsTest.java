@@ -81,6 +81,9 @@ public class LegacyOrderJobsTest extends JobTest {
         assertFalse(screen(readOnly).contains("提交") || screen(readOnly).contains("添加"));
         typeSearch(list, "李明");
         await(() -> screen(list).contains("CF2612100002"));
+        tap(list.getWindow().getDecorView(), "处方单号:CF2612100002"); // another patient's row, after 王芳's
+        WriteRxMainActivity other = next(list, WriteRxMainActivity.class);
+        await(() -> screen(other).contains("李明\n男 35岁") && screen(other).contains("MZ20261210001"));
         tap(list.getWindow().getDecorView(), "作废");
         tap(dialog(), "确定");
         await(() -> "7".equals(server.store.find("recipes", "recipeId", "CF2612100002").get("statusCode").getAsString()));

@@ -167,7 +167,7 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
                         @Override
                         public void onClick(View v) {
                             // Submission reads the registration number from intentObj.mainDetails,
-                            // or from this row's bean when none exists.
+                            // or from this row's bean in all-patients mode.
                             CheckMainListActivity activity = (CheckMainListActivity) getActivity();
 
                             RecipeActionHandler recipeHandler = (RecipeActionHandler) activity.createPresenters()[1];
@@ -176,7 +176,7 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
                                 return;
                             }
 
-                            WaitDetailsNetResult details = intentObj.mainDetails != null ? intentObj.mainDetails : new WaitDetailsNetResult(model.CFdataBean);
+                            WaitDetailsNetResult details = !intentObj.isAllList ? intentObj.mainDetails : new WaitDetailsNetResult(model.CFdataBean);
 
                             recipeHandler.submitRecipe(details.getData().getRegiNumber(), model.CFdataBean.getRecipeId(), model.CFdataBean.getRecipeRedisKey(), details);
                         }
@@ -433,19 +433,17 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
     }
 
     /**
-     * Opens the editor for a row. The row's bean is set on the shared mainDetails, but the other
-     * two beans are not cleared. BingLi rows open nothing.
+     * Opens the editor for a row. In all-patients mode the details are built from this row's bean;
+     * per-patient mode sets the row's bean on the shared mainDetails. BingLi rows open nothing.
      */
     @Override
     public void openWriteRx(CheckRCModel model) {
         if (model.type == DiagnoseType.JianCha) {
-            if (intentObj.mainDetails == null) {
-                intentObj.mainDetails = new WaitDetailsNetResult(model.JcDataBean);
-            }
-            intentObj.mainDetails.setJcDataBen(model.JcDataBean);
+            WaitDetailsNetResult details = intentObj.isAllList ? new WaitDetailsNetResult(model.JcDataBean) : intentObj.mainDetails;
+            details.setJcDataBen(model.JcDataBean);
 
 
-            // The five exam text fields travel to the editor as a JianChaMessage on mainDetails,
+            // The five exam text fields travel to the editor as a JianChaMessage on the details,
             // alongside the bean.
             JianChaMessage jianChaMessage = new JianChaMessage();
             jianChaMessage.setZhuSu(model.JcDataBean.getMainComplaint());
@@ -453,25 +451,21 @@ public class CheckMainSearchView extends SearchRecycleView<CheckRCModel> {
             jianChaMessage.setTiGeJianCha(model.JcDataBean.getSymptoms());
             jianChaMessage.setJianChaMuDi(model.JcDataBean.getExamPurpose());
             jianChaMessage.setFuJiaShuoMing(model.JcDataBean.getAdditional());
-            intentObj.mainDetails.setJianChaMessage(jianChaMessage);
+            details.setJianChaMessage(jianChaMessage);
 
 
-            WriteRxMainActivity.start(getActivity(), WriteRxMainActivity.class, intentObj.mainDetails);
+            WriteRxMainActivity.start(getActivity(), WriteRxMainActivity.class, details);
 
         } else if (model.type == DiagnoseType.JianYan) {
-            if (intentObj.mainDetails == null) {
-                intentObj.mainDetails = new WaitDetailsNetResult(model.JyDataBean);
-            }
-            intentObj.mainDetails.setJyDataBean(model.JyDataBean);
-            WriteRxMainActivity.start(getActivity(), WriteRxMainActivity.class, intentObj.mainDetails);
+            WaitDetailsNetResult details = intentObj.isAllList ? new WaitDetailsNetResult(model.JyDataBean) : intentObj.mainDetails;
+            details.setJyDataBean(model.JyDataBean);
+            WriteRxMainActivity.start(getActivity(), WriteRxMainActivity.class, details);
 
         } else if (model.type == DiagnoseType.ChuFang) {
-            if (intentObj.mainDetails == null) {
-                intentObj.mainDetails = new WaitDetailsNetResult(model.CFdataBean);
-            }
-            intentObj.mainDetails.setCFdataBean(model.CFdataBean);
+            WaitDetailsNetResult details = intentObj.isAllList ? new WaitDetailsNetResult(model.CFdataBean) : intentObj.mainDetails;
+            details.setCFdataBean(model.CFdataBean);
 
-            WriteRxMainActivity.start(getActivity(), WriteRxMainActivity.class, intentObj.mainDetails);
+            WriteRxMainActivity.start(getActivity(), WriteRxMainActivity.class, details);
         }
     }
 
