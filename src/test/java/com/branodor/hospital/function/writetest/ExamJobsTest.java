@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.branodor.hospital.JobTest;
+import com.branodor.hospital.common.net.responsedata.WaitDetailsNetResult;
 import com.branodor.hospital.base.widget.TitleView;
 import com.branodor.hospital.common.activity.web.CommonWebActivity;
 import com.branodor.hospital.function.common.CommonSelectAndSearchActivity;
@@ -248,7 +249,9 @@ public class ExamJobsTest extends JobTest {
         tap(home.getWindow().getDecorView(), "检查申请单");
         WriteExamListActivity list = next(home, WriteExamListActivity.class);
         waitFor(list, "检查单号:JC2612100001");
+        row(list.getWindow().getDecorView(), "检查单号:JC2612160001").performClick(); // another patient's request first
         row(list.getWindow().getDecorView(), "检查单号:JC2612100001").performClick();
+        assertEquals("MZ20261210001", ((WaitDetailsNetResult) Shadows.shadowOf(list).peekNextStartedActivity().getSerializableExtra("Action_Data")).getData().getRegiNumber());
         OutExamDetailActivity detail = next(list, OutExamDetailActivity.class);
         waitFor(detail, "常规心电图(心电图室)");
         View root = detail.getWindow().getDecorView();

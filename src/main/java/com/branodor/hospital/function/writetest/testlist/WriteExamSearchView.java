@@ -81,14 +81,12 @@ public class WriteExamSearchView extends SearchRecycleView<JcListModelNetResult.
      */
     @Override
     public void onItemClick(JcListModelNetResult.DataBean itemData, int position) {
-        // Without clinic data, a new WaitDetailsNetResult is built from the tapped item and
-        // replaces the shared one.
-        if (waitDetails.getData() == null) {
-            waitDetails = new WaitDetailsNetResult(itemData);
-        }
+        // Without clinic data, a new WaitDetailsNetResult is built from the tapped item instead
+        // of the shared one.
+        WaitDetailsNetResult details = waitDetails.getData() == null ? new WaitDetailsNetResult(itemData) : waitDetails;
         if ("1".equals(itemData.getCaDoctorState())) {
             //可以修改
-            waitDetails.setJcDataBen(itemData);
+            details.setJcDataBen(itemData);
 
             // Copies the item's free-text fields into the message that the detail screen receives.
             JianChaMessage message = new JianChaMessage();
@@ -97,9 +95,9 @@ public class WriteExamSearchView extends SearchRecycleView<JcListModelNetResult.
             message.setTiGeJianCha(itemData.getSymptoms());
             message.setJianChaMuDi(itemData.getExamPurpose());
             message.setFuJiaShuoMing(itemData.getAdditional());
-            waitDetails.setJianChaMessage(message);
+            details.setJianChaMessage(message);
             //跳转到我的检查申请单详情界面
-            OutExamDetailActivity.toThisActivity(getActivity(), OutExamDetailActivity.class, waitDetails);
+            OutExamDetailActivity.toThisActivity(getActivity(), OutExamDetailActivity.class, details);
         } else {
             e.a("当前检查单状态不支持查看或修改");
         }
