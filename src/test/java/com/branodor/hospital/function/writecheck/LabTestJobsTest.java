@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.branodor.hospital.JobTest;
+import com.branodor.hospital.common.net.responsedata.WaitDetailsNetResult;
 import com.branodor.hospital.base.widget.TitleView;
 import com.branodor.hospital.function.common.CommonSelectAndSearchActivity;
 import com.branodor.hospital.function.home.HomeActivity;
@@ -149,7 +150,9 @@ public class LabTestJobsTest extends JobTest {
         tap(home.getWindow().getDecorView(), "检验申请单");
         NewCheckListActivity all = next(home, NewCheckListActivity.class);
         waitFor(all, "检验单号:JY2612100001");
+        row(all.getWindow().getDecorView(), "检验单号:JY2612160001").performClick(); // another patient's request first
         row(all.getWindow().getDecorView(), "检验单号:JY2612100001").performClick();
+        assertEquals("MZ20261210001", ((WaitDetailsNetResult) Shadows.shadowOf(all).peekNextStartedActivity().getSerializableExtra("Action_Data")).getData().getRegiNumber());
         OutCheckDetailActivity signed = next(all, OutCheckDetailActivity.class);
         waitFor(signed, "血常规(检验科)");
         assertNull(viewWithText(signed.getWindow().getDecorView(), "保存"));

@@ -144,16 +144,14 @@ public class WriteCheckSearchView extends SearchRecycleView<JyListModelNetResult
 
     @Override
     public void onItemClick(JyListModelNetResult.DataBean item, int position) {
-        // setWaitDetail must be called before any click. When waitDetail carries no data, it is
-        // replaced by one built from the clicked item.
-        if (waitDetail.getData() == null) {
-            waitDetail = new WaitDetailsNetResult(item);
-        }
+        // setWaitDetail must be called before any click. When waitDetail carries no data, one
+        // built from the clicked item is used instead.
+        WaitDetailsNetResult detail = waitDetail.getData() == null ? new WaitDetailsNetResult(item) : waitDetail;
         // The detail page opens only when the CA doctor state is "1"; clicks on other rows do
         // nothing.
         if ("1".equals(item.getCaDoctorState())) {
-            waitDetail.setJyDataBean(item);
-            OutCheckDetailActivity.toThisActivity(getActivity(), OutCheckDetailActivity.class, waitDetail);
+            detail.setJyDataBean(item);
+            OutCheckDetailActivity.toThisActivity(getActivity(), OutCheckDetailActivity.class, detail);
         }
 
     }
