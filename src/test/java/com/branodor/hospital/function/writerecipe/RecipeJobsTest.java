@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.branodor.hospital.JobTest;
+import com.branodor.hospital.common.net.responsedata.WaitDetailsNetResult;
 import com.branodor.hospital.base.widget.recycleview.MRecycleView;
 import com.branodor.hospital.base.util.PreferenceHelper;
 import com.branodor.hospital.common.activity.web.CommonWebActivity;
@@ -363,7 +364,10 @@ public class RecipeJobsTest extends JobTest {
     @Test
     public void reissueRejectedPrescription() {
         WriteRecipeListActivity list = homeList();
+        tap(list, "处方单号:CF2612100002"); // another patient's recipe first
+        Shadows.shadowOf(list).getNextStartedActivity();
         tap(list, "作废重开");
+        assertEquals("MZ20261125001", ((WaitDetailsNetResult) Shadows.shadowOf(list).peekNextStartedActivity().getSerializableExtra("Action_Data")).getData().getRegiNumber());
         RestartCfActivity re = next(list, RestartCfActivity.class);
         await(() -> screen(re).contains("阿莫西林胶囊"));
         assertTrue(screen(re), screen(re).contains("急性上呼吸道感染") && screen(re).contains("王芳"));

@@ -129,13 +129,12 @@ public class WriteRecipeSearchView extends SearchRecycleView<CfListModelNetResul
                     WriteRecipeListActivity activity = (WriteRecipeListActivity) getActivity();
                     // Index 1 of getPresenters() is the WriteRecipePresenter.
                     WriteRecipePresenter recipePresenter = (WriteRecipePresenter) activity.getPresenters()[1];
-                    // As in the other row actions, the recipe is attached to the shared detail.
-                    if (waitDetail.getData() == null) {
-                        waitDetail = new WaitDetailsNetResult(bean);
-                    }
-                    waitDetail.setCFdataBean(bean);
+                    // As in the other row actions, the recipe is attached to the shared detail, or
+                    // to one built from this row when the shared one has no data.
+                    WaitDetailsNetResult detail = waitDetail.getData() == null ? new WaitDetailsNetResult(bean) : waitDetail;
+                    detail.setCFdataBean(bean);
                     if (activity != null && recipePresenter != null) {
-                        recipePresenter.loadRecipeForCommit(bean.getRegiNumber(),bean.getRecipeId(), bean.getRecipeRedisKey(), waitDetail);
+                        recipePresenter.loadRecipeForCommit(bean.getRegiNumber(),bean.getRecipeId(), bean.getRecipeRedisKey(), detail);
                     }
                 }
             });
@@ -192,16 +191,14 @@ public class WriteRecipeSearchView extends SearchRecycleView<CfListModelNetResul
                 public void onClick(View v) {
                     // When the shared detail carries no data, one is built from this row's recipe
                     // before the recipe is attached.
-                    if (waitDetail.getData() == null) {
-                        waitDetail = new WaitDetailsNetResult(bean);
-                    }
-                    waitDetail.setCFdataBean(bean);
+                    WaitDetailsNetResult detail = waitDetail.getData() == null ? new WaitDetailsNetResult(bean) : waitDetail;
+                    detail.setCFdataBean(bean);
                     PreferenceHelper preferences = PreferenceHelper.getInstance("PREFERENCE_HYKD");
                     String recipe_status = preferences.getString("recipe_status");
                     // Reopening requires the stored "recipe_status" preference to be exactly "1".
                     // Any other value, including an absent one, takes the else branch.
                     if ("1".equals(recipe_status)) {
-                        RestartCfActivity.toThisActivity(getActivity(), RestartCfActivity.class, waitDetail);
+                        RestartCfActivity.toThisActivity(getActivity(), RestartCfActivity.class, detail);
                     } else {
                         e.a("您没有开方权限，请联系医务科！");
                     }
@@ -245,13 +242,11 @@ public class WriteRecipeSearchView extends SearchRecycleView<CfListModelNetResul
 
     @Override
     public void onItemClick(CfListModelNetResult.DataBean dataBean, int i) {
-        // As in the reopen action, a shared detail without data is replaced by one built from the
+        // As in the reopen action, a shared detail without data gives way to one built from the
         // clicked recipe.
-        if (waitDetail.getData() == null) {
-            waitDetail = new WaitDetailsNetResult(dataBean);
-        }
-        waitDetail.setCFdataBean(dataBean);
-        WriteRecipeActivity.toThisActivity(getActivity(), WriteRecipeActivity.class, waitDetail);
+        WaitDetailsNetResult detail = waitDetail.getData() == null ? new WaitDetailsNetResult(dataBean) : waitDetail;
+        detail.setCFdataBean(dataBean);
+        WriteRecipeActivity.toThisActivity(getActivity(), WriteRecipeActivity.class, detail);
     }
 
     @Override
