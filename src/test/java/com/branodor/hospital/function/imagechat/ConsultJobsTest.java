@@ -91,6 +91,22 @@ public class ConsultJobsTest extends JobTest {
     }
 
     @Test
+    public void consultingRowTapHidesItsOwnBadge() {
+        MsgService im = NIMClient.getService(MsgService.class);
+        im.receive(MessageBuilder.createTextMessage("u3001", SessionTypeEnum.P2P, "还是腹痛"));
+        im.receive(MessageBuilder.createTextMessage(CHAT_ACCOUNT, SessionTypeEnum.P2P, "医生您好"));
+        server.store.get("consults", "id", "5001").addProperty("consultStatus", "2"); // 王芳, not started yet, is listed first
+        MainConsultActivity main = consults();
+        await(() -> texts(fragmentView(main, ConsultingListFragment.class)).matches("(?s)王芳.*\n1\n李明.*\n1\n"));
+        RecyclerView rows = fragmentView(main, ConsultingListFragment.class).findViewById(R.id.consulting_recycler);
+        tap(rows.getChildAt(0), "王芳"); // not the row bound last
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.image_chat_unread_count).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.image_chat_unread_count).getVisibility());
+        im.clearUnreadCount("u3001", SessionTypeEnum.P2P);
+        im.clearUnreadCount(CHAT_ACCOUNT, SessionTypeEnum.P2P);
+    }
+
+    @Test
     public void finishedListLoadsAFailedPageAgain() {
         for (int n = 0; n < 10; n++) { // with 5004, 11 finished consults: 5004 ends first, so it is on page 2
             JsonObject done = server.store.get("consults", "id", "5004").deepCopy();

@@ -189,7 +189,7 @@ public class ConsultingListUiView extends BaseUiView {
                 } else {
                     userChatInfoModel.gender = "女";
                 }
-                unreadView.setVisibility(View.GONE);
+                ((BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position)).getView(R.id.image_chat_unread_count).setVisibility(View.GONE);
                 NimUIKit.startP2PSession(getActivity(), item.getUserId(), userChatInfoModel);
             }
         });
