@@ -10,6 +10,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
+
 /**
  * Free reply templates, loaded page by page. Picking one posts a FreeTemplateEvent and closes the
  * screen.
@@ -22,7 +24,7 @@ public class FreeTemplateActivity extends BaseTitleActivity<FreeTemplateView, Fr
 
     /**
      * The page to request. It starts at 1, goes back to 1 on refresh and goes up by one on
-     * load-more, so page 3 follows two load-mores.
+     * load-more, so page 3 follows two load-mores. A page that fails or is empty steps it back.
      */
     private int mPagerNumber = 1;
 
@@ -80,10 +82,13 @@ public class FreeTemplateActivity extends BaseTitleActivity<FreeTemplateView, Fr
 
     @Override
     public void onFreeTemplate(FreeTemplateResponse.DataBean dataBean) {
-        // A null bean, which the presenter passes for code "204", leaves the current list as it
-        // is.
+        // A null bean, which the presenter passes for code "204" or a failure, leaves the current
+        // list as it is. Pages after the first are appended.
         if (dataBean != null) {
-            uiView.setFreeTemplateList(dataBean.getList());
+            uiView.setFreeTemplateList(dataBean.getList(), mPagerNumber > 1);
+        } else {
+            mPagerNumber = Math.max(1, mPagerNumber - 1);
+            uiView.setFreeTemplateList(new ArrayList<>(), true);
         }
     }
 }

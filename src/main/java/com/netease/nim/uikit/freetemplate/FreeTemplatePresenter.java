@@ -52,9 +52,9 @@ public class FreeTemplatePresenter extends BaseListPresenter<FreeTemplateView> {
                         if ("204".equals(code)) {
                             getView().onFreeTemplate(null);
                         } else {
-                            // Any other failure only shows the message, and the view is not
-                            // called.
+                            // Any other failure shows the message, and the view gets null too.
                             com.blankj.utilcode.util.e.a(message);
+                            getView().onFreeTemplate(null);
                         }
                     }
                 });

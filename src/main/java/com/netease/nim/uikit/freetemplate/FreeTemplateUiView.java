@@ -33,6 +33,8 @@ public class FreeTemplateUiView extends BaseUiView {
 
     private OnItemClickListener mListener;
 
+    private boolean mDividerAdded;
+
     public FreeTemplateUiView(Context context) {
         super(context);
     }
@@ -116,17 +118,23 @@ public class FreeTemplateUiView extends BaseUiView {
         this.mListener = onItemClickListener;
     }
 
-    public void setFreeTemplateList(List<FreeTemplateResponse.DataBean.ListBean> freeTemplateList) {
+    public void setFreeTemplateList(List<FreeTemplateResponse.DataBean.ListBean> freeTemplateList, boolean append) {
         // The refresh layout calls are skipped until onCreateView has assigned the layout.
         if (mRefreshLayout != null) {
             mRefreshLayout.c();
             mRefreshLayout.b();
         }
+        if (append) {
+            freeTemplateList.addAll(0, mRecycler.getDataList());
+        }
         mRecycler.setData(freeTemplateList);
-        mRecycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .a(getResources().getColor(R.color.app_grayline))
-                .a(20, 20)
-                .b());
+        if (!mDividerAdded) {
+            mDividerAdded = true;
+            mRecycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                    .a(getResources().getColor(R.color.app_grayline))
+                    .a(20, 20)
+                    .b());
+        }
     }
 
     /**

@@ -207,8 +207,23 @@ public class ConsultJobsTest extends JobTest {
         assertTrue(quick.isFinishing());
         assertEquals("请问发热几天了？最高体温多少？有没有咳嗽、乏力？", input(chat));
 
+        for (int i = 1; i <= 17; i++) { // with the 3 seeded, two full pages of 10
+            JsonObject reply = new JsonObject();
+            reply.addProperty("content", "用语" + i);
+            server.store.table("templateMessages").add(reply);
+        }
         FreeTemplateActivity free = launch(FreeTemplateActivity.class, null);
         await(() -> texts(laidOut(free.getWindow().getDecorView())).contains("建议到医院门诊进一步检查。"));
+        MRecycleView<?> replies = free.findViewById(R.id.free_template_recycler);
+        SmartRefreshLayout more = free.findViewById(R.id.free_template_refresh_layout);
+        more.autoLoadMore();
+        await(() -> settled() && replies.getAdapter().getData().size() == 20); // page 2 appended
+        assertEquals(1, replies.getItemDecorationCount()); // one divider, not one per page
+        more.autoLoadMore(); // page 3 is empty: 204
+        await(JobTest::settled);
+        server.store.table("templateMessages").add(server.store.table("templateMessages").get(0).deepCopy());
+        assertTrue(more.autoLoadMore()); // the footer has finished, and page 3 is asked for again
+        await(() -> settled() && replies.getAdapter().getData().size() == 21);
         tap(free.getWindow().getDecorView(), "建议到医院门诊进一步检查。");
         assertEquals("建议到医院门诊进一步检查。", input(chat));
 
